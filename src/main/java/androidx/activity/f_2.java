@@ -1,0 +1,49 @@
+package androidx.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.I;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+public final class f_2 implements z0.b_2 {
+    public final int a;
+    public final Object b;
+
+    public f_2(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override // z0.b_2
+    public final Bundle a() {
+        // Tag a selects which owner b is and how its saved state is written.
+        switch (this.a) {
+            case 0:
+                Bundle bundle = new Bundle();
+                m_2 registry = ((o_2) this.b).v;
+                LinkedHashMap linkedHashMap = registry.b;
+                // Request codes and keys are saved as two parallel lists from the same map, so
+                // their order stays paired.
+                bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList(linkedHashMap.values()));
+                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList(linkedHashMap.keySet()));
+                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList(registry.d_3));
+                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", new Bundle(registry.g));
+                return bundle;
+            case 1:
+                androidx.fragment.app.s_2 host = (androidx.fragment.app.s_2) this.b;
+                // Loops until the call reports nothing more to process; the body is empty on
+                // purpose.
+                while (androidx.fragment.app.s_2.o(host.n())) {
+                }
+                // The stop event is dispatched only after the loop finishes.
+                host.H.d(androidx.lifecycle.m_2.ON_STOP);
+                return new Bundle();
+            case 2:
+                return ((androidx.fragment.app.F_2) this.b).T();
+            default:
+                return I.a((I) this.b);
+        }
+    }
+}

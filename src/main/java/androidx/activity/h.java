@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import android.window.OnBackInvokedDispatcher;
+
+public final class h implements androidx.lifecycle.q_2 {
+    public final D_2 a;
+    public final o_2 b;
+
+    public h(D_2 dispatcher, o_2 activity) {
+        this.a = dispatcher;
+        this.b = activity;
+    }
+
+    @Override // androidx.lifecycle.q_2
+    public final void a(androidx.lifecycle.s_2 source, androidx.lifecycle.m_2 event) {
+        // Only ON_CREATE is handled; the dispatcher is attached once and every other event is
+        // ignored.
+        if (event == androidx.lifecycle.m_2.ON_CREATE) {
+            OnBackInvokedDispatcher onBackInvokedDispatcher = i.a(this.b);
+            D_2 dispatcher = this.a;
+            dispatcher.e = onBackInvokedDispatcher;
+            // Re-applies the current enabled state now that a dispatcher exists.
+            dispatcher.d(dispatcher.g);
+        }
+    }
+}

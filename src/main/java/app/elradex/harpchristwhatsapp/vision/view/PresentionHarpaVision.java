@@ -1,0 +1,157 @@
+package app.elradex.harpchristwhatsapp.vision.view;
+
+import K1.a_2;
+
+import consent.ConsentManager;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+
+import androidx.activity.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.elradex.harpchristwhatsapp.HarpaApplication;
+import app.elradex.harpchristwhatsapp.R;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+
+import ui.screens.HymnGridFragment;
+
+import app.handlers.HymnAudioLoader;
+import app.handlers.PresentionHarpaListener;
+import app.handlers.PresentionHarpaTask;
+import app.handlers.VisionMenuClickListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import x1.u_2;
+
+/**
+ * Presentation screen that hosts a hymn grid fragment and loads a background file on start.
+ */
+public class PresentionHarpaVision extends AppCompatActivity {
+
+    public static final int defaultValue = 0;
+    public a_2 interstitialAd;
+    public Intent launchIntent;
+
+    public FrameLayout adContainer;
+    public ConsentManager consentManager;
+    public final int themeId = 2131951653;
+    public final AtomicBoolean adsRequested = new AtomicBoolean(false);
+    public final int titleRes = 2131951729;
+
+    public PresentionHarpaVision() {
+      // registerForActivityResult must be called before the activity is created, which is why it
+      // happens in the constructor.
+      registerForActivityResult(new B_2(2), new PresentionHarpaListener(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            q_2.a(this);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        this.setContentView(2131558535);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager != null) {
+
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            // This adds a new fragment on every onCreate, including after recreation when the
+            // manager may already hold one.
+            ft.add(R.id.itemGrid, new HymnGridFragment(this));
+            ft.commit();
+        }
+
+        adContainer = findViewById(R.id.adContainer);
+
+        SharedPreferences prefs = getSharedPreferences("Preferences", MODE_PRIVATE);
+        boolean isBlockAds = prefs.getBoolean("ads_removed",true);
+        boolean isAdmob = prefs.getBoolean("banner_admob",false);
+
+        if(isBlockAds && isAdmob){
+
+            Log.e("SplashBibleHarpaVision", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+
+            consentManager = ConsentManager.getInstance(getApplicationContext());
+
+            // The same listener class is used both for the activity result and for the consent
+            // result.
+            consentManager.gatherConsent(this, new PresentionHarpaListener(this));
+            if (((ConsentInformation) consentManager.consentInformation).canRequestAds()) {
+                requestAds();
+            }
+        }
+
+        // backgroundPath must contain at least two '/' separators, or the split index 2 throws.
+        // filename is not used afterwards.
+        String name = HarpaApplication.backgroundPath+".jpg";
+        String filename = HarpaApplication.backgroundPath.split("/")[2];
+
+        new HymnAudioLoader(this, name,1).execute();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        final MenuInflater inflater = getMenuInflater();
+        inflater.inflate(2131689472, menu);
+
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        View v = findViewById(item.getItemId());
+        PopupMenu popup = new PopupMenu(this, v);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(2131689475, popup.getMenu());
+        Menu menu = popup.getMenu();
+
+        // This throws NullPointerException when ads were off and consentManager was never set.
+        menu.findItem(R.id.consent).setVisible(consentManager.isPrivacyOptionsRequired());
+        popup.show();
+        popup.setOnMenuItemClickListener(new VisionMenuClickListener(this, 3));
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void requestAds() {
+        // Ensures the SDK is set up at most once per activity instance.
+        if (adsRequested.getAndSet(true))
+            return;
+        // Test device ids for ad requests
+        List<String> testDevices = new ArrayList<>();
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+
+        testDevices.clear();
+        if (testDeviceIds != null) {
+            testDevices.addAll(testDeviceIds);
+        }
+
+        MobileAds.d(new u_2(testDevices));
+        new Thread(new PresentionHarpaTask(this, 0)).start();
+    }
+
+}

@@ -1,0 +1,131 @@
+package app.fenrovio.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
+
+import fenrovio.db.FenrovioDatabaseHelper;
+
+import java.util.ArrayList;
+
+import model.HymnItem;
+
+import recycler.Adapter;
+import recycler.ViewHolder;
+
+/**
+ * Shows items for one mode. allItems is the unfiltered list that filter("") restores.
+ */
+public final class HymnAdapter extends Adapter {
+    public ListBaseVision activity;
+    public ArrayList allItems;
+    public int mode;
+
+    public ArrayList items;
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Each position is its own view type, so a holder is only reused for the same position index.
+     */
+    @Override
+    public int getItemViewType(int index) {
+        return index;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int index) {
+        HymnViewHolder hymnViewHolder = (HymnViewHolder) holder;
+
+        hymnViewHolder.titleView.setText(((HymnItem) items.get(index)).title);
+        String hymnNumber = ((HymnItem) items.get(index)).number;
+
+        final TextView textView = hymnViewHolder.subtitleView;
+        textView.setText(hymnNumber);
+        // This is the default icon for modes 0, 1, 4 and 6. Modes 2 and 7 also hide the number
+        // text.
+        int drawableResId = 2131230886;
+        if (mode == 2) {
+            textView.setVisibility(8);
+            drawableResId = 2131230839;
+        } else if (mode == 3) {
+            drawableResId = 2131230900;
+        } else if (mode == 7) {
+            textView.setVisibility(8);
+            drawableResId = 2131230936;
+        }
+        ImageView imageView = hymnViewHolder.iconView;
+        imageView.setImageResource(drawableResId);
+        // A new listener is made on every bind and captures this index.
+        HymnClickListener hymnClickListener = new HymnClickListener(this, index);
+        CardView cardView = hymnViewHolder.cardView;
+        cardView.setOnClickListener(hymnClickListener);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        Context context = activity;
+
+        View view = LayoutInflater.from(context).inflate(2131558437, parent, false);
+
+        CardView cardView = view.findViewById(2131361911);
+        cardView.setMaxCardElevation(5.0f);
+        cardView.setRadius(5.0f);
+        HymnViewHolder hymnViewHolder = new HymnViewHolder(view);
+        hymnViewHolder.titleView = view.findViewById(2131362313);
+        hymnViewHolder.subtitleView = view.findViewById(2131362309);
+        hymnViewHolder.iconView = view.findViewById(2131362039);
+        hymnViewHolder.cardView = view.findViewById(2131361911);
+        ImageButton imageButton = view.findViewById(2131361903);
+
+        return hymnViewHolder;
+    }
+
+    /**
+     * Lower-cases the query. An empty query restores allItems. Otherwise modes 0 and 2 search
+     * hymns and mode 1 searches choruses. Other modes, and any search that throws, leave items as
+     * the empty list made above. The helper is closed even after a caught Exception.
+     */
+    public void filter(String str) {
+        String lowerCase = str.toLowerCase();
+        this.items = new ArrayList();
+        Context context = this.activity;
+        if (lowerCase.isEmpty()) {
+            // items and allItems now refer to the same list.
+            this.items = this.allItems;
+        } else {
+            FenrovioDatabaseHelper fenrovioDatabaseHelper = new FenrovioDatabaseHelper(context);
+            try {
+                fenrovioDatabaseHelper.openDatabase();
+                int i = this.mode;
+                if (i == 0 || i == 2) {
+                    this.items = fenrovioDatabaseHelper.searchHymns(lowerCase);
+                } else if (i == 1) {
+                    this.items = fenrovioDatabaseHelper.searchChoruses(lowerCase);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            fenrovioDatabaseHelper.close();
+        }
+
+        // Only a search that returns null gets here. It becomes one placeholder row titled with
+        // string 2131951839, the row HymnClickListener skips in modes 0 and 1.
+        if (this.items == null) {
+            this.items = new ArrayList();
+            this.items.add(new HymnItem(context.getString(2131951839), "", ""));
+        }
+        observable.notifyChanged();
+    }
+}

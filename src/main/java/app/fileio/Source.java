@@ -1,0 +1,11 @@
+package app.fileio;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * A readable byte stream that is Closeable, so each one obtained must be closed.
+ */
+public interface Source extends Closeable {
+    long read(Buffer sink, long byteCount) throws IOException;
+}

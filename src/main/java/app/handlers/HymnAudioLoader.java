@@ -1,0 +1,166 @@
+package app.handlers;
+
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import app.elradex.harpchristwhatsapp.R;
+import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
+import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
+import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+
+/**
+ * Fetches hymn audio or an asset background off the main thread. Action 0 prepares an MP3 for
+ * LetterFenrovioVison, 1 loads a background for PresentionHarpaVision, anything else for
+ * SplashHarpaVision.
+ */
+public final class HymnAudioLoader extends AsyncTask {
+
+    public final String url;
+
+    public final g.i owner;
+
+    public final int action;
+
+    public HymnAudioLoader(g.i view, String urlString, int type) {
+        this.action = type;
+        this.owner = view;
+        this.url = urlString;
+    }
+
+    /**
+     * Case 0 adds the hymn number and ".mp3" to this base URL, so hymn 12 becomes
+     * ".../hino12.mp3".
+     */
+    public HymnAudioLoader(LetterFenrovioVison fenrovioVison) {
+        this.action = 0;
+        this.owner = fenrovioVison;
+        url = "http://203.0.113.10/fenrovio/hymn_mp3/hino";
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        // The result is a Boolean in case 0 and a Drawable or null otherwise; onPostExecute casts
+        // it by the same action.
+        Boolean prepared = false;
+        Drawable drawable = null;
+        LetterFenrovioVison fenrovioVision;
+        switch(action) {
+            case 0: {
+                String[] hymnNumbers = (String[]) params;
+                fenrovioVision = (LetterFenrovioVison) owner;
+                try {
+                    String source = url + hymnNumbers[0] + ".mp3";
+                    // The player is stored on the activity before prepare so the UI and the
+                    // completion listener use this same instance.
+                    fenrovioVision.mediaPlayer = new MediaPlayer();
+                    fenrovioVision.mediaPlayer.setDataSource(source);
+                    fenrovioVision.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+                    // prepare blocks while streaming starts, which is why this runs in
+                    // doInBackground.
+                    fenrovioVision.mediaPlayer.prepare(); // might take long! (for buffering, etc)
+                    prepared = true;
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 1: {
+                try {
+                    InputStream inputStream = ((PresentionHarpaVision) owner).getResources()
+                            .getAssets().open(url.replaceFirst("/", ""));
+                    // name[1] takes the part after the first slash as the drawable name; a path
+                    // with no second part would throw ArrayIndexOutOfBoundsException.
+                    String[] name = url.replaceFirst("/", "").split("/");
+                    drawable = Drawable.createFromStream(inputStream, name[1]);
+                    inputStream.close();
+                    return drawable;
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+            default: {
+                try {
+                    InputStream inputStream = ((SplashHarpaVision) owner).getResources()
+                            .getAssets().open(url.replaceFirst("/", ""));
+                    String[] name = url.replaceFirst("/", "").split("/");
+                    drawable = Drawable.createFromStream(inputStream, name[1]);
+                    inputStream.close();
+                    return drawable;
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+        }
+
+        return prepared;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        LetterFenrovioVison fenrovioVision;
+        switch(action) {
+            case 0: {
+                super.onPreExecute();
+                fenrovioVision = (LetterFenrovioVison) owner;
+                ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setVisibility(View.GONE);
+                ((ProgressBar) fenrovioVision.findViewById(R.id.progress_bar)).setVisibility(View.VISIBLE);
+                break;
+            }
+            default: {
+                super.onPreExecute();
+            }
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object drawable) {
+        LetterFenrovioVison fenrovioVision;
+        switch(action) {
+            case 0: {
+                // Runs on the UI thread: hides the spinner, shows the stop icon and seek bar, then
+                // starts playback.
+                super.onPostExecute((Boolean) drawable);
+                fenrovioVision = (LetterFenrovioVison) owner;
+                ((ProgressBar) fenrovioVision.findViewById(R.id.progress_bar)).setVisibility(View.GONE);
+                ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+                ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_stop_icon);
+                fenrovioVision.findViewById(R.id.seek_hymn).setVisibility(View.VISIBLE);
+                fenrovioVision.initSeekBar();
+                fenrovioVision.mediaPlayer.start();
+                fenrovioVision.downloadFirst = false;
+                break;
+            }
+            case 1: {
+                // A null drawable clears the background.
+                super.onPostExecute((Drawable) drawable);
+                ((PresentionHarpaVision) owner).findViewById(R.id.root).setBackground((Drawable) drawable);
+                break;
+            }
+            default: {
+                super.onPostExecute((Drawable) drawable);
+                ((SplashHarpaVision) owner).findViewById(R.id.splash_container).setBackground((Drawable) drawable);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.handlers;
+
+import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
+
+import a.UiUtils;
+import K1.InterstitialAd;
+import x1.AdRequest;
+
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Action 0 starts the SDK and queues action 1 on the UI thread, which loads the banner and
+ * possibly an interstitial.
+ */
+public final class MyBeginAdsInitTask implements Runnable {
+    public final int action;
+    public final MyBeginVision vision;
+
+    public MyBeginAdsInitTask(MyBeginVision vision, int type) {
+        this.action = type;
+        this.vision = vision;
+    }
+
+    @Override
+    public final void run() {
+        switch(action) {
+            case 0: {
+                MobileAds.b(vision, new AdsPlaceholderAction(2));
+                vision.runOnUiThread(new MyBeginAdsInitTask(vision, 1));
+                break;
+            }
+            default: {
+                UiUtils.loadAdView(vision, vision.getString(vision.adUnitResId), vision.adContainer);
+                // Loads an interstitial only once, only if none is held, and only when adsEnabled
+                // is false; isDone blocks repeat requests until the load listener clears it.
+                if(!vision.isDone && vision.menuHelper == null && !vision.adsEnabled) {
+                    vision.isDone = true;
+                    AdRequest mAd = new AdRequest(new e2.i(26));
+                    // Request a new ad if one isn't already loaded.
+                    InterstitialAd.load(vision, vision.getString(vision.interstitialUnitResId), mAd, new AdLoadListener(vision, 0));
+                }
+            }
+        }
+    }
+
+}

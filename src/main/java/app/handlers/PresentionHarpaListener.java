@@ -1,0 +1,72 @@
+package app.handlers;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
+
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import k3.h;
+
+import x1.r_2;
+
+import ui.savedstate.b_2;
+
+/**
+ * Callback sink for PresentionHarpaVision: ad load errors, the notification permission result and
+ * the consent form result.
+ */
+public final class PresentionHarpaListener implements Z0.c_2, b_2, r_2 {
+    public final PresentionHarpaVision vision;
+
+    public PresentionHarpaListener(PresentionHarpaVision presentionHarpaVision2) {
+        this.vision = presentionHarpaVision2;
+    }
+
+    @Override
+    public final void a(x1.c_2 adErrorInfo) {
+        int i2 = PresentionHarpaVision.defaultValue;
+        PresentionHarpaVision presentionHarpaVision = this.vision;
+        presentionHarpaVision.getClass();
+        // A null error shows nothing rather than failing on a missing message.
+        if (adErrorInfo != null) {
+            Toast.makeText(presentionHarpaVision, adErrorInfo.b, 0).show();
+        }
+    }
+
+    @Override
+    public final void e(Object obj) {
+        // Result of the permission request; a false value gets the longer toast because
+        // notifications stay blocked.
+        Boolean bool = (Boolean) obj;
+        int i2 = PresentionHarpaVision.defaultValue;
+        PresentionHarpaVision presentionHarpaVision = this.vision;
+        presentionHarpaVision.getClass();
+        if (bool.booleanValue()) {
+            Toast.makeText(presentionHarpaVision, "Notifications permission granted", 0).show();
+            return;
+        }
+        Toast.makeText(presentionHarpaVision, "FCM can't post notifications without POST_NOTIFICATIONS permission", 1).show();
+    }
+
+    @Override
+    public final void f(h formError) {
+        PresentionHarpaVision presentionHarpaVision = this.vision;
+        // A null form error means the consent flow finished cleanly; only a real error is logged.
+        if (formError != null) {
+            int i2 = PresentionHarpaVision.defaultValue;
+            presentionHarpaVision.getClass();
+            Log.e("SplashBibleHarpaVision", formError.a + ": " + formError.b);
+        }
+        // Ads are requested only once consent allows them, whether or not the form failed.
+        if (((zzj) presentionHarpaVision.consentManager.b).canRequestAds()) {
+            presentionHarpaVision.requestAds();
+        }
+        // The menu is rebuilt so a privacy options entry can appear when the consent manager
+        // reports one is needed.
+        if (presentionHarpaVision.consentManager.o()) {
+            presentionHarpaVision.invalidateOptionsMenu();
+        }
+    }
+}

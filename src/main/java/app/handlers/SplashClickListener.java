@@ -1,0 +1,46 @@
+package app.handlers;
+
+import share.ShareHelper;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.elradex.harpchristwhatsapp.HarpaApplication;
+import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
+import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
+
+/**
+ * Kind 0 shares the daily message; other kinds move on to the presentation screen.
+ */
+public final class SplashClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SplashHarpaVision vision;
+
+    public SplashClickListener(SplashHarpaVision splashHarpaVision2, int i2) {
+        this.kind = i2;
+        this.vision = splashHarpaVision2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashHarpaVision splashHarpaVision = this.vision;
+        switch (this.kind) {
+            case 0:
+                splashHarpaVision.findViewById(2131361994).setVisibility(0);
+                // Marks the splash as loaded and stops the timer so it cannot navigate away while
+                // the share sheet is open.
+                splashHarpaVision.loaded = true;
+                splashHarpaVision.progressBar.setVisibility(8);
+                splashHarpaVision.splashTimer.cancel();
+                new ShareHelper(splashHarpaVision);
+                ShareHelper.shareText(splashHarpaVision.getDateText() + "\n" + HarpaApplication.dailyMessage);
+                return;
+            default:
+                int i2 = SplashHarpaVision.initialState;
+                // finish removes the splash so back does not return to it.
+                splashHarpaVision.startActivity(new Intent(splashHarpaVision, PresentionHarpaVision.class));
+                splashHarpaVision.finish();
+                return;
+        }
+    }
+}

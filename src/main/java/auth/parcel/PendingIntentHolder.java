@@ -1,0 +1,33 @@
+package auth.parcel;
+
+import creators.IndexedCreator;
+
+import support.ParcelWriter;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.I;
+
+import parcel.BaseParcelable;
+
+/**
+ * A parcelable wrapper for a PendingIntent that must be non-null.
+ */
+public final class PendingIntentHolder extends BaseParcelable {
+    public static final Parcelable.Creator<PendingIntentHolder> CREATOR = new IndexedCreator(27);
+    public final PendingIntent pendingIntent;
+
+    public PendingIntentHolder(PendingIntent pendingIntent) {
+        I.h((Object) pendingIntent);
+        this.pendingIntent = pendingIntent;
+    }
+
+    public final void writeToParcel(Parcel dest, int flags) {
+        int header = ParcelWriter.beginObjectHeader(20293, dest);
+        // The intent is written as field 1, the only field.
+        ParcelWriter.writeParcelable(dest, 1, this.pendingIntent, flags, false);
+        ParcelWriter.finishObjectHeader(header, dest);
+    }
+}

@@ -1,0 +1,44 @@
+package auth.parcel;
+
+import support.ParcelWriter;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.I;
+
+import java.util.Arrays;
+
+import parcel.BaseParcelable;
+
+/**
+ * A parcelable result that holds a PendingIntent, which may be null.
+ */
+public final class PendingIntentResult extends BaseParcelable {
+    public static final Parcelable.Creator<PendingIntentResult> CREATOR = new RequestCreator(5);
+    public final PendingIntent pendingIntent;
+
+    public PendingIntentResult(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    public final boolean equals(Object o) {
+        if (!(o instanceof PendingIntentResult)) {
+            return false;
+        }
+        // Two results are equal when their intents are equal, including when both are null.
+        return I.l(this.pendingIntent, ((PendingIntentResult) o).pendingIntent);
+    }
+
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.pendingIntent});
+    }
+
+    public final void writeToParcel(Parcel dest, int flags) {
+        int header = ParcelWriter.beginObjectHeader(20293, dest);
+        // A null intent is still passed through to the writer as field 1.
+        ParcelWriter.writeParcelable(dest, 1, this.pendingIntent, flags, false);
+        ParcelWriter.finishObjectHeader(header, dest);
+    }
+}

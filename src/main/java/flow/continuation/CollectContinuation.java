@@ -1,0 +1,31 @@
+package flow.continuation;
+
+import coroutines.ContinuationImpl;
+
+import pipeline.Collector;
+
+/**
+ * Continuation frame for CollectTarget.collect. Its fields hold the locals that must survive a
+ * suspension so the method can resume where it stopped.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+    public Object input;
+    public int resumeState;
+    public Object collectedValue;
+    public Collector collector;
+    public final CollectTarget owner;
+
+    public CollectContinuation(CollectTarget coroutine, ContinuationImpl continuationChainTail) {
+        super(continuationChainTail);
+        this.owner = coroutine;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.input = result;
+        int state = this.resumeState;
+        // Setting the sign bit marks this frame as a resume, so collect reuses it rather than
+        // allocating a new frame.
+        this.resumeState = state | Integer.MIN_VALUE;
+        return CollectTarget.collect(this.owner, this);
+    }
+}

@@ -1,0 +1,33 @@
+package flow.continuation;
+
+import coroutines.ContinuationImpl;
+
+import pipeline.Channel;
+
+/**
+ * Continuation frame for Emitter.send. It keeps the message, the channel and the first value
+ * across suspensions.
+ */
+public final class SendContinuation extends ContinuationImpl {
+    public Object receivedValue;
+    public int resumeState;
+    public Object message;
+    public Emitter sender;
+    public Channel channel;
+    public Object firstValue;
+    public final Emitter owner;
+
+    public SendContinuation(Emitter owner, ContinuationImpl topIntercept) {
+        super(topIntercept);
+        this.owner = owner;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.receivedValue = result;
+        int state = this.resumeState;
+        // Flagging the state with the sign bit lets send recognise this frame as its own and
+        // resume it.
+        this.resumeState = state | Integer.MIN_VALUE;
+        return this.owner.send(null, this);
+    }
+}

@@ -1,0 +1,60 @@
+package ui.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
+import app.elradex.harpchristwhatsapp.vision.view.PaoDiarioVision;
+import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
+import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
+
+/**
+ * Opens the screen matching a grid card, showing an interstitial first when ads are active.
+ */
+public final class HymnCardClickListener implements View.OnClickListener {
+    public final HymnGridFragment fragment;
+    public final int position;
+    public final String title;
+
+    public HymnCardClickListener(HymnGridFragment fragment, int position, String title) {
+        this.fragment = fragment;
+        this.position = position;
+        this.title = title;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HymnGridFragment hymnGridFragment = this.fragment;
+        int i = this.position;
+        String title = this.title;
+        Intent intent;
+        // Cards 5 and 6 open dedicated screens, the others open a hymn list
+        if (i == 5) {
+            intent = new Intent(hymnGridFragment.k(), PaoDiarioVision.class);
+        } else if (i == 6) {
+            intent = new Intent(hymnGridFragment.k(), QuizVision.class);
+        } else {
+            intent = new Intent(hymnGridFragment.k(), ListBaseVision.class);
+            intent.putExtra("typehymn", i);
+            // Titles may span lines on the card; newlines become spaces for the list heading.
+            intent.putExtra("nameTitle", title.replace("\n", " "));
+        }
+        // The flag defaults to true, so ads are shown unless it has been explicitly set false.
+        if (hymnGridFragment.k().getSharedPreferences("Preferences", 0).getBoolean("ads_removed", true)) {
+            PresentionHarpaVision presentationMainUI = hymnGridFragment.activity;
+            // The intent is parked on the activity, which is expected to launch it once the ad
+            // closes.
+            presentationMainUI.pendingIntent = intent;
+            ads.InterstitialAd ad = presentationMainUI.interstitialAd;
+            if (ad != null) {
+                ad.show(presentationMainUI);
+                return;
+            } else {
+                // With no ad loaded, navigation goes ahead at once.
+                presentationMainUI.startActivity(intent);
+                return;
+            }
+        }
+        hymnGridFragment.N(intent);
+    }
+}
