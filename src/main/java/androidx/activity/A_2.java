@@ -20,7 +20,7 @@ public final class A_2 implements OnBackInvokedCallback {
         // Any tag other than 0 or 1 treats b as a plain Runnable.
         switch (this.a) {
             case 0:
-                ((z_2) this.b).invoke();
+                ((kotlin.jvm.functions.Function0) this.b).invoke();
                 return;
             case 1:
                 ((g.y_2) this.b).D();

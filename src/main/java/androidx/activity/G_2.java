@@ -7,7 +7,7 @@ public final class G_2 {
     /**
      * The third argument is accepted but never stored.
      */
-    public G_2(int width, int height, H4.l_2 extra) {
+    public G_2(int width, int height, kotlin.jvm.functions.Function1 extra) {
         this.a = width;
         this.b = height;
     }

@@ -2,12 +2,13 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.I;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class f_2 implements z0.b_2 {
+public final class f_2 implements SavedStateRegistry.SavedStateProvider {
     public final int a;
     public final Object b;
 
@@ -16,8 +17,8 @@ public final class f_2 implements z0.b_2 {
         this.b = obj;
     }
 
-    @Override // z0.b_2
-    public final Bundle a() {
+    @Override // androidx.savedstate.SavedStateRegistry.SavedStateProvider
+    public final Bundle saveState() {
         // Tag a selects which owner b is and how its saved state is written.
         switch (this.a) {
             case 0:
@@ -38,12 +39,12 @@ public final class f_2 implements z0.b_2 {
                 while (androidx.fragment.app.s_2.o(host.n())) {
                 }
                 // The stop event is dispatched only after the loop finishes.
-                host.H.d(androidx.lifecycle.m_2.ON_STOP);
+                host.H.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                 return new Bundle();
             case 2:
                 return ((androidx.fragment.app.F_2) this.b).T();
             default:
-                return I.a((I) this.b);
+                return ((SavedStateHandle) this.b).savedStateProvider().saveState();
         }
     }
 }

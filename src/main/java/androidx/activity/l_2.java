@@ -3,7 +3,12 @@ package androidx.activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import java.io.Serializable;
+
+import ui.savedstate.CallbackEntry;
 
 public final class l_2 implements Runnable {
     public final int a;
@@ -25,23 +30,23 @@ public final class l_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                Serializable serializable = (Serializable) ((e2.i) this.d).b;
+                Serializable serializable = (Serializable) ((ActivityResultContract.SynchronousResult) this.d).getValue();
                 m_2 registry = (m_2) this.b;
                 // An unknown request code gives no key and the result is dropped.
                 String str = (String) registry.a.get(this.c);
                 if (str != null) {
-                    d.e entry = (d.e) registry.e.get(str);
+                    CallbackEntry entry = (CallbackEntry) registry.e.get(str);
                     // With no live callback, the result is stored in f and any older pending entry
                     // in g is removed.
-                    if ((entry != null ? entry.a : null) == null) {
+                    if ((entry != null ? entry.callback : null) == null) {
                         registry.g.remove(str);
                         registry.f.put(str, serializable);
                     } else {
-                        d.b_2 callback = entry.a;
+                        ActivityResultCallback callback = entry.callback;
                         // Delivers only if the key was marked launched; removing it makes a second
                         // delivery a no-op.
                         if (registry.d_3.remove(str)) {
-                            callback.e(serializable);
+                            callback.onActivityResult(serializable);
                         }
                     }
                 }

@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 public interface i {
-    j0.b_2 c();
+    androidx.lifecycle.viewmodel.CreationExtras c();
 }

@@ -5,11 +5,11 @@ package androidx.lifecycle;
  */
 public abstract class y_2 {
     public final z_2 d;
-    public final A_2 a;
+    public final Observer a;
     public boolean b;
     public int c;
 
-    public y_2(z_2 owner, A_2 target) {
+    public y_2(z_2 owner, Observer target) {
         this.d = owner;
         this.c = -1;
         this.a = target;
@@ -18,7 +18,7 @@ public abstract class y_2 {
     public void c() {
     }
 
-    public boolean d(s_2 event) {
+    public boolean d(LifecycleOwner event) {
         return false;
     }
 

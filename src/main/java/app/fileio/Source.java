@@ -3,6 +3,8 @@ package app.fileio;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+
 /**
  * A readable byte stream that is Closeable, so each one obtained must be closed.
  */

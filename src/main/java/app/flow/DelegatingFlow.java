@@ -1,9 +1,10 @@
 package app.flow;
 
-import coroutines.Continuation;
-import datastore.DataStore;
-import flow.Flow;
-import functions.Function2;
+import androidx.datastore.core.DataStore;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DelegatingFlow implements DataStore {
     public final DataStore delegate;

@@ -10,7 +10,7 @@ import model.QuizItem;
 
 import ui.screens.HymnGridFragment;
 
-import g.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click handler for three buttons; kind chooses how first and second are cast, so callers must
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 int i2 = QuizVision.errorCount;
                 ((QuizVision) obj2).loadQuestion();
-                ((f_2) obj).dismiss();
+                ((AlertDialog) obj).dismiss();
                 return;
             case 1:
                 QuizVision quizVision = (QuizVision) obj2;
@@ -50,12 +50,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 quizVision.getClass();
                 new ShareHelper(quizVision);
                 ShareHelper.shareText(str + "?\n" + string + " : " + str2 + "\n\n" + quizVision.currentQuestion.explanation.toString());
-                ((f_2) obj).dismiss();
+                ((AlertDialog) obj).dismiss();
                 return;
             // Other kinds: first is a HymnGridFragment and second the text to send.
             default:
-                new ShareHelper(((HymnGridFragment) obj2).k());
-                ShareHelper.sendText((String) obj);
+                new ShareHelper(((HymnGridFragment) obj2).requireActivity());
+                ShareHelper.shareText((String) obj);
                 return;
         }
     }

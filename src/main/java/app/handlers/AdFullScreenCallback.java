@@ -43,7 +43,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 // fetch an ad
                 AdRequest mAd = new AdRequest(new e2.i(26));
                 InterstitialAd.load(((PresentionHarpaVision) myListener.owner),
-                        ((PresentionHarpaVision) myListener.owner).getString(((PresentionHarpaVision) myListener.owner).interstitialUnitResId), mAd,
+                        ((PresentionHarpaVision) myListener.owner).getString(((PresentionHarpaVision) myListener.owner).titleRes), mAd,
                         new AdLoadListener(((PresentionHarpaVision) myListener.owner), 1));
                 ((PresentionHarpaVision) myListener.owner).startActivity(((PresentionHarpaVision) myListener.owner).launchIntent);
                 break;
@@ -54,7 +54,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 // fetch an ad
                 AdRequest mAd = new AdRequest(new e2.i(26));
                 InterstitialAd.load(((QuizVision) myListener.owner),
-                        ((QuizVision) myListener.owner).getString(((QuizVision) myListener.owner).interstitialUnitResId), mAd,
+                        ((QuizVision) myListener.owner).getString(((QuizVision) myListener.owner).interstitialAdUnitId), mAd,
                         new AdLoadListener(((QuizVision) myListener.owner), 2));
                 break;
             }

@@ -20,9 +20,9 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
     public final int action;
 
-    public final g.i owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public AdLoadListener(g.i host, int type) {
+    public AdLoadListener(androidx.appcompat.app.AppCompatActivity host, int type) {
         this.action = type;
         this.owner = host;
     }

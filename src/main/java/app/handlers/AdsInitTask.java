@@ -2,7 +2,7 @@ package app.handlers;
 
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
 
-import a.UiUtils;
+import util.UiUtils;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -30,7 +30,7 @@ public final class AdsInitTask implements Runnable {
                 break;
             }
             default: {
-                UiUtils.loadAdView(activity, activity.getString(2131951653), activity.adContainer);
+                UiUtils.loadBanner(activity, activity.getString(2131951653), activity.adContainer);
                 break;
             }
         }

@@ -1,9 +1,11 @@
 package app.handlers;
 
+import com.google.android.gms.ads.MobileAds;
+
 /**
  * Passed to the ads SDK start call; screen says which screen started it.
  */
-public final class AdsPlaceholderAction {
+public final class AdsPlaceholderAction implements MobileAds.InitListener {
 
     public final int screen;
 
@@ -12,6 +14,7 @@ public final class AdsPlaceholderAction {
     }
 
     // Nothing further is done on any screen once the ads SDK is ready.
+    @Override
     public final void warmUp() {
     }
 }

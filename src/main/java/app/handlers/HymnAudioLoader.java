@@ -25,11 +25,11 @@ public final class HymnAudioLoader extends AsyncTask {
 
     public final String url;
 
-    public final g.i owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
     public final int action;
 
-    public HymnAudioLoader(g.i view, String urlString, int type) {
+    public HymnAudioLoader(androidx.appcompat.app.AppCompatActivity view, String urlString, int type) {
         this.action = type;
         this.owner = view;
         this.url = urlString;
@@ -37,12 +37,12 @@ public final class HymnAudioLoader extends AsyncTask {
 
     /**
      * Case 0 adds the hymn number and ".mp3" to this base URL, so hymn 12 becomes
-     * ".../hino12.mp3".
+     * ".../hino12.mp3". The system property "harpa.audio.base" replaces the base URL.
      */
     public HymnAudioLoader(LetterFenrovioVison fenrovioVison) {
         this.action = 0;
         this.owner = fenrovioVison;
-        url = "http://203.0.113.10/fenrovio/hymn_mp3/hino";
+        url = System.getProperty("harpa.audio.base", "http://203.0.113.10/fenrovio/hymn_mp3/hino");
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class HymnAudioLoader extends AsyncTask {
         LetterFenrovioVison fenrovioVision;
         switch(action) {
             case 0: {
-                String[] hymnNumbers = (String[]) params;
+                Object[] hymnNumbers = params;
                 fenrovioVision = (LetterFenrovioVison) owner;
                 try {
                     String source = url + hymnNumbers[0] + ".mp3";

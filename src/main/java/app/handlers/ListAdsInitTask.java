@@ -2,7 +2,7 @@ package app.handlers;
 
 import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
 
-import a.UiUtils;
+import util.UiUtils;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -30,8 +30,8 @@ public final class ListAdsInitTask implements Runnable {
                 break;
             }
             default: {
-                // Uses the ad unit id that the screen sets in adUnitResId.
-                UiUtils.loadAdView(vision, vision.getString(vision.adUnitResId), vision.adContainer);
+                // Uses the ad unit id that the screen sets in themeId.
+                UiUtils.loadBanner(vision, vision.getString(vision.themeId), vision.adContainer);
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
 
-import a.UiUtils;
+import util.UiUtils;
 import K1.InterstitialAd;
 import x1.AdRequest;
 
@@ -30,14 +30,14 @@ public final class MyBeginAdsInitTask implements Runnable {
                 break;
             }
             default: {
-                UiUtils.loadAdView(vision, vision.getString(vision.adUnitResId), vision.adContainer);
+                UiUtils.loadBanner(vision, vision.getString(vision.themeId), vision.adContainer);
                 // Loads an interstitial only once, only if none is held, and only when adsEnabled
                 // is false; isDone blocks repeat requests until the load listener clears it.
                 if(!vision.isDone && vision.menuHelper == null && !vision.adsEnabled) {
                     vision.isDone = true;
                     AdRequest mAd = new AdRequest(new e2.i(26));
                     // Request a new ad if one isn't already loaded.
-                    InterstitialAd.load(vision, vision.getString(vision.interstitialUnitResId), mAd, new AdLoadListener(vision, 0));
+                    InterstitialAd.load(vision, vision.getString(vision.titleRes), mAd, new AdLoadListener(vision, 0));
                 }
             }
         }

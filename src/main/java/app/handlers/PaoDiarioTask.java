@@ -2,7 +2,7 @@ package app.handlers;
 
 import util.UiUtils;
 
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import app.elradex.harpchristwhatsapp.vision.view.PaoDiarioVision;
 
@@ -28,7 +28,7 @@ public final class PaoDiarioTask implements Runnable {
             case 0:
                 int i2 = PaoDiarioVision.defaultValue;
                 vision2.getClass();
-                MobileAds.b(vision2, new AdsInitListener(3));
+                MobileAds.b(vision2, new AdsPlaceholderAction(3));
                 // The banner load is posted to the UI thread because it touches views; this task
                 // may run off it.
                 vision2.runOnUiThread(new PaoDiarioTask(vision2, 1));
@@ -36,7 +36,7 @@ public final class PaoDiarioTask implements Runnable {
             default:
                 // Banner unit id comes from the themeId string resource, placed into adContainer.
                 String string = vision2.getString(vision2.themeId);
-                LinearLayout linearLayout2 = vision2.adContainer;
+                FrameLayout linearLayout2 = vision2.adContainer;
                 UiUtils.loadBanner(vision2, string, linearLayout2);
                 return;
         }

@@ -8,7 +8,7 @@ import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
 import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
 
-import E1.ListBaseHolder;
+import streaming.ListBaseHolder;
 
 /**
  * Resets the play controls when a hymn finishes. Action picks what holder is: 0 LetterFenrovioVison,

@@ -7,17 +7,19 @@ import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import k3.h;
+import k3.FormError;
 
 import x1.r_2;
 
-import ui.savedstate.b_2;
+import Z0.ConsentListener;
+
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Callback sink for PresentionHarpaVision: ad load errors, the notification permission result and
  * the consent form result.
  */
-public final class PresentionHarpaListener implements Z0.c_2, b_2, r_2 {
+public final class PresentionHarpaListener implements ConsentListener, ActivityResultCallback<Boolean>, r_2 {
     public final PresentionHarpaVision vision;
 
     public PresentionHarpaListener(PresentionHarpaVision presentionHarpaVision2) {
@@ -36,7 +38,7 @@ public final class PresentionHarpaListener implements Z0.c_2, b_2, r_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // Result of the permission request; a false value gets the longer toast because
         // notifications stay blocked.
         Boolean bool = (Boolean) obj;
@@ -51,7 +53,7 @@ public final class PresentionHarpaListener implements Z0.c_2, b_2, r_2 {
     }
 
     @Override
-    public final void f(h formError) {
+    public final void onConsentFailed(FormError formError) {
         PresentionHarpaVision presentionHarpaVision = this.vision;
         // A null form error means the consent flow finished cleanly; only a real error is logged.
         if (formError != null) {
@@ -60,12 +62,12 @@ public final class PresentionHarpaListener implements Z0.c_2, b_2, r_2 {
             Log.e("SplashBibleHarpaVision", formError.a + ": " + formError.b);
         }
         // Ads are requested only once consent allows them, whether or not the form failed.
-        if (((zzj) presentionHarpaVision.consentManager.b).canRequestAds()) {
+        if (((zzj) presentionHarpaVision.consentManager.consentInformation).canRequestAds()) {
             presentionHarpaVision.requestAds();
         }
         // The menu is rebuilt so a privacy options entry can appear when the consent manager
         // reports one is needed.
-        if (presentionHarpaVision.consentManager.o()) {
+        if (presentionHarpaVision.consentManager.isPrivacyOptionsRequired()) {
             presentionHarpaVision.invalidateOptionsMenu();
         }
     }

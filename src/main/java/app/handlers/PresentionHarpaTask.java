@@ -1,6 +1,6 @@
 package app.handlers;
 
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 
@@ -10,9 +10,9 @@ import util.UiUtils;
 
 import e2.i;
 
-import x1.h;
+import x1.AdRequest;
 
-import K1.a_2;
+import K1.InterstitialAd;
 
 /**
  * Mode 0 starts the Mobile Ads SDK then posts mode 1; mode 1 loads the banner and a second
@@ -34,19 +34,19 @@ public final class PresentionHarpaTask implements Runnable {
             case 0:
                 int i2 = PresentionHarpaVision.defaultValue;
                 vision2.getClass();
-                MobileAds.b(vision2, new AdsInitListener(4));
+                MobileAds.b(vision2, new AdsPlaceholderAction(4));
                 // View and ad loading must happen on the UI thread, so it is posted rather than
                 // run inline.
                 vision2.runOnUiThread(new PresentionHarpaTask(vision2, 1));
                 return;
             default:
-                LinearLayout linearLayout2 = vision2.adContainer;
+                FrameLayout linearLayout2 = vision2.adContainer;
                 UiUtils.loadBanner(vision2, vision2.getString(vision2.themeId), linearLayout2);
                 i requestBuilder = new i(26);
-                h adRequest = new h(requestBuilder);
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 // The second ad unit id comes from titleRes; AdLoadListener kind 1 receives its
                 // result.
-                a_2.load(vision2, vision2.getString(vision2.titleRes), adRequest, new AdLoadListener(vision2, 1));
+                InterstitialAd.load(vision2, vision2.getString(vision2.titleRes), adRequest, new AdLoadListener(vision2, 1));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
 
@@ -10,9 +10,9 @@ import util.UiUtils;
 
 import e2.i;
 
-import x1.h;
+import x1.AdRequest;
 
-import K1.a_2;
+import K1.InterstitialAd;
 
 /**
  * Same two-step ad setup as the other screens, for QuizVision: SDK start in mode 0, ad loads in
@@ -34,19 +34,19 @@ public final class QuizTask implements Runnable {
             case 0:
                 int i2 = QuizVision.errorCount;
                 vision2.getClass();
-                MobileAds.b(vision2, new AdsInitListener(5));
+                MobileAds.b(vision2, new AdsPlaceholderAction(5));
                 // Posted to the UI thread since the following step touches views.
                 vision2.runOnUiThread(new QuizTask(vision2, 1));
                 return;
             default:
-                String string = vision2.getString(vision2.styleRes);
-                LinearLayout linearLayout2 = vision2.adContainer;
+                String string = vision2.getString(vision2.bannerAdUnitId);
+                FrameLayout linearLayout2 = vision2.adContainer;
                 UiUtils.loadBanner(vision2, string, linearLayout2);
                 i requestBuilder = new i(26);
-                h adRequest = new h(requestBuilder);
-                // The second ad uses the subtitleRes unit id; AdLoadListener kind 2 handles its
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                // The second ad uses the interstitialAdUnitId unit id; AdLoadListener kind 2 handles its
                 // callbacks.
-                a_2.load(vision2, vision2.getString(vision2.subtitleRes), adRequest, new AdLoadListener(vision2, 2));
+                InterstitialAd.load(vision2, vision2.getString(vision2.interstitialAdUnitId), adRequest, new AdLoadListener(vision2, 2));
                 return;
         }
     }

@@ -7,15 +7,17 @@ import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import k3.h;
+import k3.FormError;
 
 import x1.r_2;
+
+import Z0.ConsentListener;
 
 /**
  * Like PresentionHarpaListener without the permission callback: ad errors and consent form results
  * for the splash screen.
  */
-public final class SplashHarpaListener implements Z0.c_2, r_2 {
+public final class SplashHarpaListener implements ConsentListener, r_2 {
     public final SplashHarpaVision vision;
 
     public SplashHarpaListener(SplashHarpaVision splashHarpaVision2) {
@@ -34,7 +36,7 @@ public final class SplashHarpaListener implements Z0.c_2, r_2 {
     }
 
     @Override
-    public final void f(h formError) {
+    public final void onConsentFailed(FormError formError) {
         SplashHarpaVision splashHarpaVision = this.vision;
         // Only a real form error is logged; consent checks below run either way.
         if (formError != null) {
@@ -43,11 +45,11 @@ public final class SplashHarpaListener implements Z0.c_2, r_2 {
             Log.e("SplashBibleHarpaVision", formError.a + ": " + formError.b);
         }
         // Ads are requested only when consent permits.
-        if (((zzj) splashHarpaVision.consentManager.b).canRequestAds()) {
+        if (((zzj) splashHarpaVision.consentManager.consentInformation).canRequestAds()) {
             splashHarpaVision.requestAds();
         }
         // The menu is refreshed when a privacy options entry becomes required.
-        if (splashHarpaVision.consentManager.o()) {
+        if (splashHarpaVision.consentManager.isPrivacyOptionsRequired()) {
             splashHarpaVision.invalidateOptionsMenu();
         }
     }

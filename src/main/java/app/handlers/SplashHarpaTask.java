@@ -1,6 +1,6 @@
 package app.handlers;
 
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
 
@@ -28,13 +28,13 @@ public final class SplashHarpaTask implements Runnable {
             case 0:
                 int i2 = SplashHarpaVision.initialState;
                 vision2.getClass();
-                MobileAds.b(vision2, new AdsInitListener(6));
+                MobileAds.b(vision2, new AdsPlaceholderAction(6));
                 // The banner touches views, so it runs on the UI thread.
                 vision2.runOnUiThread(new SplashHarpaTask(vision2, 1));
                 return;
             default:
-                String string = vision2.getString(vision2.styleRes);
-                LinearLayout linearLayout2 = vision2.adContainer;
+                String string = vision2.getString(vision2.bannerAdUnitId);
+                FrameLayout linearLayout2 = vision2.adContainer;
                 UiUtils.loadBanner(vision2, string, linearLayout2);
                 return;
         }

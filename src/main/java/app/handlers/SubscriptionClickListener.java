@@ -4,11 +4,12 @@ import android.view.View;
 
 import app.elradex.harpchristwhatsapp.vision.view.SubscriptionVision;
 
-import A3.b_2;
 import A3.d_2;
 
-import f1.h;
-import f1.a_2;
+import billing.BillingClient;
+import billing.PurchaseStub;
+
+import support.BillingClientBuilder;
 
 import T0.c_2;
 
@@ -34,28 +35,28 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             // billingClient.
             case 0: {
                 SubscriptionVision vision2 = this.vision;
-                b_2 builder = new b_2(vision2);
-                builder.b = new h();
-                builder.c = new d_2(20);
-                a_2 client = builder.a();
+                BillingClientBuilder builder = new BillingClientBuilder(vision2);
+                builder.pendingPurchasesParams = new PurchaseStub();
+                builder.purchasesUpdatedListener = new d_2(20);
+                BillingClient client = builder.build();
                 vision2.billingClient = client;
-                client.g(new c_2(12, vision2, client));
+                client.startConnection(new c_2(12, vision2, client));
                 return;
             }
             case 1: {
                 // Depends on kind 0 having run first; otherwise billingClient may not be set.
                 SubscriptionVision vision2 = this.vision;
-                vision2.billingClient.g(new WeeklySubscriptionListener(vision2));
+                vision2.billingClient.startConnection(new WeeklySubscriptionListener(vision2));
                 return;
             }
             case 2: {
                 SubscriptionVision vision2 = this.vision;
-                vision2.billingClient.g(new SubscriptionPurchaseListener(vision2));
+                vision2.billingClient.startConnection(new SubscriptionPurchaseListener(vision2));
                 return;
             }
             default: {
                 SubscriptionVision vision2 = this.vision;
-                vision2.billingClient.g(new j_2((Object) vision2, 21));
+                vision2.billingClient.startConnection(new j_2((Object) vision2, 21));
                 return;
             }
         }

@@ -74,7 +74,7 @@ public final class SubscriptionPurchaseListener implements b_2, n_2 {
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     Purchase purchase_temp = (Purchase) it2.next();
-                    Log.e(subscriptionVision.sampleKey, purchase_temp.toString());
+                    Log.e(subscriptionVision.tag, purchase_temp.toString());
                     SubscriptionVision.handlePurchase(subscriptionVision, purchase_temp);
                 }
             } catch (Exception unused) {
@@ -97,7 +97,7 @@ public final class SubscriptionPurchaseListener implements b_2, n_2 {
         if (billingresult.a == 0) {
             e2.i paramsBuilder = new e2.i(16, false);
             com.google.android.gms.common.internal.n_2 productBuilder = new com.google.android.gms.common.internal.n_2();
-            int i2 = SubscriptionVision.requestCode;
+            int i2 = SubscriptionVision.initialState;
             productBuilder.a = "mount_pub";
             productBuilder.b = "subs";
             // Query holds exactly one product, "mount_pub", of type "subs".

@@ -23,9 +23,9 @@ public final class VisionMenuClickListener implements PopupMenu.OnMenuItemClickL
 
     public final int kind;
 
-    public final g.i owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public VisionMenuClickListener(g.i veiwContext, int type) {
+    public VisionMenuClickListener(androidx.appcompat.app.AppCompatActivity veiwContext, int type) {
         this.kind = type;
         this.owner = veiwContext;
     }
@@ -91,7 +91,7 @@ public final class VisionMenuClickListener implements PopupMenu.OnMenuItemClickL
                 if (item.getItemId() == R.id.privacySettings) {
                     zza.zza(presentionHarpaVision).zzc().zze(presentionHarpaVision, new ConsentUpdateAction(presentionHarpaVision, 4));
                 } else if(item.getItemId() == R.id.item_ads) {
-                    MobileAds.c(presentionHarpaVision, new PresentionAdsCallback(presentionHarpaVision));
+                    MobileAds.c(presentionHarpaVision, new PresentionHarpaListener(presentionHarpaVision));
                 } else {
                     condition = false;
                 }
@@ -103,7 +103,7 @@ public final class VisionMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // Handle changes to user consent.
                     zza.zza(splashHarpaVision).zzc().zze(splashHarpaVision, new ConsentUpdateAction(splashHarpaVision, 5));
                 } else if(item.getItemId() == R.id.item_ads) {
-                    MobileAds.c(splashHarpaVision, new SplashAdsCallback(splashHarpaVision));
+                    MobileAds.c(splashHarpaVision, new SplashHarpaListener(splashHarpaVision));
                 } else {
                     condition = false;
                 }

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import app.elradex.harpchristwhatsapp.vision.view.SubscriptionVision;
 
+import acknowledgement.AcknowledgeListener;
+
 import f1.b_2;
 import f1.f_2;
 
@@ -15,7 +17,7 @@ import J0.j_2;
  * Billing setup listener for the weekly plan; on a successful connection it looks up the
  * "week_pub" subscription.
  */
-public final class WeeklySubscriptionListener implements b_2 {
+public final class WeeklySubscriptionListener implements b_2, AcknowledgeListener {
     public final SubscriptionVision vision;
 
     public WeeklySubscriptionListener(SubscriptionVision subscriptionVision2) {
@@ -32,7 +34,7 @@ public final class WeeklySubscriptionListener implements b_2 {
         if (billingresult.a == 0) {
             e2.i paramsBuilder = new e2.i(16, false);
             com.google.android.gms.common.internal.n_2 productBuilder = new com.google.android.gms.common.internal.n_2();
-            int i2 = SubscriptionVision.requestCode;
+            int i2 = SubscriptionVision.initialState;
             productBuilder.a = "week_pub";
             productBuilder.b = "subs";
             // Single product query for "week_pub" as a subscription; the result goes to the j_2

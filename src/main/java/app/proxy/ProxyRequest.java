@@ -12,7 +12,7 @@ import parcelutil.ParcelWriter;
  * Written as one object header holding fields 1 to 5, with versionCode under id 1000. CREATOR,
  * IndexedCreator index 15, must read the same ids.
  */
-public final class ProxyRequest extends safeparcel.AbstractSafeParcelable {
+public final class ProxyRequest extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ProxyRequest> CREATOR;
     public final int versionCode;

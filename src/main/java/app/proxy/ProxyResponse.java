@@ -13,7 +13,7 @@ import parcelutil.ParcelWriter;
  * Written as one object header holding fields 1 to 5, with versionCode under id 1000. CREATOR,
  * IndexedCreator index 16, must read the same ids.
  */
-public final class ProxyResponse extends safeparcel.AbstractSafeParcelable {
+public final class ProxyResponse extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ProxyResponse> CREATOR;
     public final int versionCode;

@@ -1,22 +1,21 @@
 package auth.parcel;
 
-import creators.IndexedCreator;
-
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable account details. accountId must be non-null.
  */
-public final class AccountInfo extends BaseParcelable {
+public final class AccountInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountInfo> CREATOR = new IndexedCreator(29);
     public final String accountId;
     public final String displayName;
@@ -26,7 +25,7 @@ public final class AccountInfo extends BaseParcelable {
     public final boolean verified;
 
     public AccountInfo(String accountId, String displayName, String email, String photoUrl, boolean verified, int status) {
-        I.h((Object) accountId);
+        Preconditions.checkNotNull((Object) accountId);
         this.accountId = accountId;
         this.displayName = displayName;
         this.email = email;
@@ -42,7 +41,7 @@ public final class AccountInfo extends BaseParcelable {
         AccountInfo accountInfo = (AccountInfo) obj;
         // email is not compared here and is also left out of hashCode, so two accounts that differ
         // only in email are equal.
-        return I.l(this.accountId, accountInfo.accountId) && I.l(this.photoUrl, accountInfo.photoUrl) && I.l(this.displayName, accountInfo.displayName) && I.l(Boolean.valueOf(this.verified), accountInfo.verified) && I.l(Integer.valueOf(this.status), Integer.valueOf(accountInfo.status));
+        return Objects.equal(this.accountId, accountInfo.accountId) && Objects.equal(this.photoUrl, accountInfo.photoUrl) && Objects.equal(this.displayName, accountInfo.displayName) && Objects.equal(Boolean.valueOf(this.verified), accountInfo.verified) && Objects.equal(Integer.valueOf(this.status), Integer.valueOf(accountInfo.status));
     }
 
     public final int hashCode() {

@@ -1,26 +1,25 @@
 package auth.parcel;
 
-import creators.IndexedCreator;
-
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable request. Its fields are written with numbered ids from 1 to 6 inside one object
  * header.
  */
-public final class AccountLinkingRequest extends BaseParcelable {
+public final class AccountLinkingRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountLinkingRequest> CREATOR = new IndexedCreator(25);
     public final String accountId;
     public final String packageName;
@@ -34,7 +33,7 @@ public final class AccountLinkingRequest extends BaseParcelable {
         this.accountId = accountId;
         this.token = token;
         // scopes must be non-null; the other fields may be null.
-        I.h((Object) scopes);
+        Preconditions.checkNotNull((Object) scopes);
         this.scopes = scopes;
         this.pendingIntent = pendingIntent;
         this.signInAccount = signInAccount;
@@ -46,7 +45,7 @@ public final class AccountLinkingRequest extends BaseParcelable {
         }
         AccountLinkingRequest accountLinkingRequest = (AccountLinkingRequest) o;
         // Equality compares all six fields, which keeps it consistent with hashCode.
-        return I.l(this.packageName, accountLinkingRequest.packageName) && I.l(this.accountId, accountLinkingRequest.accountId) && I.l(this.token, accountLinkingRequest.token) && I.l(this.scopes, accountLinkingRequest.scopes) && I.l(this.pendingIntent, accountLinkingRequest.pendingIntent) && I.l(this.signInAccount, accountLinkingRequest.signInAccount);
+        return Objects.equal(this.packageName, accountLinkingRequest.packageName) && Objects.equal(this.accountId, accountLinkingRequest.accountId) && Objects.equal(this.token, accountLinkingRequest.token) && Objects.equal(this.scopes, accountLinkingRequest.scopes) && Objects.equal(this.pendingIntent, accountLinkingRequest.pendingIntent) && Objects.equal(this.signInAccount, accountLinkingRequest.signInAccount);
     }
 
     public final int hashCode() {

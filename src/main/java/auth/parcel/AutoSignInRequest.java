@@ -1,19 +1,19 @@
 package auth.parcel;
 
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable holding a single flag, written as field 1 with a value of 1 or 0.
  */
-public final class AutoSignInRequest extends BaseParcelable {
-    public static final Parcelable.Creator<AutoSignInRequest> CREATOR = new RequestCreator(3);
+public final class AutoSignInRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AutoSignInRequest> CREATOR = new IndexedCreator(3);
     public final boolean enabled;
 
     public AutoSignInRequest(boolean enabled) {

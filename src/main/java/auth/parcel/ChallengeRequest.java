@@ -1,30 +1,30 @@
 package auth.parcel;
 
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable challenge option. When requested is true, both challenge and sessionUri must be
  * non-null.
  */
-public final class ChallengeRequest extends BaseParcelable {
-    public static final Parcelable.Creator<ChallengeRequest> CREATOR = new RequestCreator(2);
+public final class ChallengeRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ChallengeRequest> CREATOR = new IndexedCreator(2);
     public final byte[] challenge;
     public final boolean requested;
     public final String sessionUri;
 
     public ChallengeRequest(byte[] challenge, String sessionUri, boolean requested) {
         if (requested) {
-            I.h((Object) challenge);
-            I.h((Object) sessionUri);
+            Preconditions.checkNotNull((Object) challenge);
+            Preconditions.checkNotNull((Object) sessionUri);
         }
         this.requested = requested;
         this.challenge = challenge;

@@ -1,23 +1,22 @@
 package auth.parcel;
 
-import creators.IndexedCreator;
-
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * The top-level parcelable request that bundles the sub-requests. autoSignIn and signInRequest are
  * mandatory.
  */
-public final class CredentialRequest extends BaseParcelable {
+public final class CredentialRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CredentialRequest> CREATOR = new IndexedCreator(26);
     public final AutoSignInRequest autoSignIn;
     public final boolean hasPermission;
@@ -29,9 +28,9 @@ public final class CredentialRequest extends BaseParcelable {
 
     public CredentialRequest(AutoSignInRequest autoSignIn, SignInRequest signInRequest, String sessionId, boolean hasPermission, int requestCode, ChallengeRequest challengeRequest, IdTokenRequest idTokenRequest) {
         ChallengeRequest challengeRequest2;
-        I.h((Object) autoSignIn);
+        Preconditions.checkNotNull((Object) autoSignIn);
         this.autoSignIn = autoSignIn;
-        I.h((Object) signInRequest);
+        Preconditions.checkNotNull((Object) signInRequest);
         this.signInRequest = signInRequest;
         this.sessionId = sessionId;
         this.hasPermission = hasPermission;
@@ -53,7 +52,7 @@ public final class CredentialRequest extends BaseParcelable {
             return false;
         }
         CredentialRequest credentialRequest = (CredentialRequest) o;
-        return I.l(this.autoSignIn, credentialRequest.autoSignIn) && I.l(this.signInRequest, credentialRequest.signInRequest) && I.l(this.challengeRequest, credentialRequest.challengeRequest) && I.l(this.idTokenRequest, credentialRequest.idTokenRequest) && I.l(this.sessionId, credentialRequest.sessionId) && this.hasPermission == credentialRequest.hasPermission && this.requestCode == credentialRequest.requestCode;
+        return Objects.equal(this.autoSignIn, credentialRequest.autoSignIn) && Objects.equal(this.signInRequest, credentialRequest.signInRequest) && Objects.equal(this.challengeRequest, credentialRequest.challengeRequest) && Objects.equal(this.idTokenRequest, credentialRequest.idTokenRequest) && Objects.equal(this.sessionId, credentialRequest.sessionId) && this.hasPermission == credentialRequest.hasPermission && this.requestCode == credentialRequest.requestCode;
     }
 
     public final int hashCode() {

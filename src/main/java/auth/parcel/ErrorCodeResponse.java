@@ -1,22 +1,20 @@
 package auth.parcel;
 
-import creators.IndexedCreator;
-
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable wrapper for an integer code.
  */
-public final class ErrorCodeResponse extends BaseParcelable {
+public final class ErrorCodeResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ErrorCodeResponse> CREATOR = new IndexedCreator(28);
     public final int code;
 
@@ -29,7 +27,7 @@ public final class ErrorCodeResponse extends BaseParcelable {
             return false;
         }
         // The ints are boxed for comparison; equal codes give equal results.
-        return I.l(this.code, ((ErrorCodeResponse) o).code);
+        return Objects.equal(this.code, ((ErrorCodeResponse) o).code);
     }
 
     public final int hashCode() {

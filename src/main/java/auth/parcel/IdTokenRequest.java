@@ -1,21 +1,22 @@
 package auth.parcel;
 
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable ID-token option. serverClientId is required only when idTokenRequested is true.
  */
-public final class IdTokenRequest extends BaseParcelable {
-    public static final Parcelable.Creator<IdTokenRequest> CREATOR = new RequestCreator(1);
+public final class IdTokenRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<IdTokenRequest> CREATOR = new IndexedCreator(1);
     public final boolean idTokenRequested;
     public final String serverClientId;
 
@@ -23,7 +24,7 @@ public final class IdTokenRequest extends BaseParcelable {
         if (idTokenRequested) {
             // A null serverClientId fails here when a token is requested. Otherwise null is
             // allowed.
-            I.h((Object) serverClientId);
+            Preconditions.checkNotNull((Object) serverClientId);
         }
         this.idTokenRequested = idTokenRequested;
         this.serverClientId = serverClientId;
@@ -37,7 +38,7 @@ public final class IdTokenRequest extends BaseParcelable {
             return false;
         }
         IdTokenRequest idTokenRequest = (IdTokenRequest) obj;
-        return this.idTokenRequested == idTokenRequest.idTokenRequested && I.l(this.serverClientId, idTokenRequest.serverClientId);
+        return this.idTokenRequested == idTokenRequest.idTokenRequested && Objects.equal(this.serverClientId, idTokenRequest.serverClientId);
     }
 
     public final int hashCode() {

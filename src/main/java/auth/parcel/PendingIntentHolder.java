@@ -1,26 +1,24 @@
 package auth.parcel;
 
-import creators.IndexedCreator;
-
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Preconditions;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable wrapper for a PendingIntent that must be non-null.
  */
-public final class PendingIntentHolder extends BaseParcelable {
+public final class PendingIntentHolder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingIntentHolder> CREATOR = new IndexedCreator(27);
     public final PendingIntent pendingIntent;
 
     public PendingIntentHolder(PendingIntent pendingIntent) {
-        I.h((Object) pendingIntent);
+        Preconditions.checkNotNull((Object) pendingIntent);
         this.pendingIntent = pendingIntent;
     }
 

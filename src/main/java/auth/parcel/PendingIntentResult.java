@@ -1,22 +1,22 @@
 package auth.parcel;
 
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable result that holds a PendingIntent, which may be null.
  */
-public final class PendingIntentResult extends BaseParcelable {
-    public static final Parcelable.Creator<PendingIntentResult> CREATOR = new RequestCreator(5);
+public final class PendingIntentResult extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PendingIntentResult> CREATOR = new IndexedCreator(5);
     public final PendingIntent pendingIntent;
 
     public PendingIntentResult(PendingIntent pendingIntent) {
@@ -28,7 +28,7 @@ public final class PendingIntentResult extends BaseParcelable {
             return false;
         }
         // Two results are equal when their intents are equal, including when both are null.
-        return I.l(this.pendingIntent, ((PendingIntentResult) o).pendingIntent);
+        return Objects.equal(this.pendingIntent, ((PendingIntentResult) o).pendingIntent);
     }
 
     public final int hashCode() {

@@ -1,23 +1,24 @@
 package auth.parcel;
 
-import support.ParcelWriter;
+import parcelutil.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.I;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A parcelable sign-in options request with seven numbered fields.
  */
-public final class SignInRequest extends BaseParcelable {
-    public static final Parcelable.Creator<SignInRequest> CREATOR = new RequestCreator(0);
+public final class SignInRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SignInRequest> CREATOR = new IndexedCreator(0);
     public final String accountHint;
     public final ArrayList authorizedAccounts;
     public final boolean filterByAuthorizedAccounts;
@@ -30,11 +31,11 @@ public final class SignInRequest extends BaseParcelable {
         ArrayList arrayList;
         // Filtering to authorized accounts and requesting a verified phone number are mutually
         // exclusive; both true fails here.
-        I.a("filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.", !filterByAuthorizedAccounts || !requestVerifiedPhoneNumber);
+        Preconditions.checkArgument(!filterByAuthorizedAccounts || !requestVerifiedPhoneNumber, "filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.");
         this.requestIdToken = requestIdToken;
         if (requestIdToken) {
             // serverClientId is required only when ID tokens are requested.
-            I.i(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
+            Preconditions.checkNotEmpty(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
         }
         this.serverClientId = serverClientId;
         this.nonce = nonce;
@@ -57,7 +58,7 @@ public final class SignInRequest extends BaseParcelable {
             return false;
         }
         SignInRequest signInRequest = (SignInRequest) o;
-        return this.requestIdToken == signInRequest.requestIdToken && I.l(this.serverClientId, signInRequest.serverClientId) && I.l(this.nonce, signInRequest.nonce) && this.filterByAuthorizedAccounts == signInRequest.filterByAuthorizedAccounts && I.l(this.accountHint, signInRequest.accountHint) && I.l(this.authorizedAccounts, signInRequest.authorizedAccounts) && this.requestVerifiedPhoneNumber == signInRequest.requestVerifiedPhoneNumber;
+        return this.requestIdToken == signInRequest.requestIdToken && Objects.equal(this.serverClientId, signInRequest.serverClientId) && Objects.equal(this.nonce, signInRequest.nonce) && this.filterByAuthorizedAccounts == signInRequest.filterByAuthorizedAccounts && Objects.equal(this.accountHint, signInRequest.accountHint) && Objects.equal(this.authorizedAccounts, signInRequest.authorizedAccounts) && this.requestVerifiedPhoneNumber == signInRequest.requestVerifiedPhoneNumber;
     }
 
     public final int hashCode() {

@@ -48,7 +48,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
      * device are lost. An IOException is only printed and leaves a partial file.
      */
     public static void copyDatabase(HarpaApplication context) {
-        File dir = new File("/data/data/app.example.harpchristwhatsapp/databases/fenrovio.jpg");
+        File dir = context.getDatabasePath("fenrovio.jpg");
         if (dir.exists()) {
             dir.delete();
         }
@@ -56,7 +56,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
             dir.delete();
         }
         try {
-            OutputStream myOutput = new FileOutputStream("/data/data/app.example.harpchristwhatsapp/databases/fenrovio.jpg");
+            OutputStream myOutput = new FileOutputStream(dir);
             InputStream myInput = context.getResources().getAssets().open("fenrovio.jpg");
             byte[] buffer = new byte[1024];
             while (true) {
@@ -140,7 +140,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
-            item.id = myCursor.getString(myCursor.getColumnIndex(chorusColumns[0]));
+            item.number = myCursor.getString(myCursor.getColumnIndex(chorusColumns[0]));
             item.title = myCursor.getString(myCursor.getColumnIndex(chorusColumns[1]));
             list.add(item);
         }
@@ -153,7 +153,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
-            item.id = myCursor.getString(myCursor.getColumnIndex(hymnColumns[0]));
+            item.number = myCursor.getString(myCursor.getColumnIndex(hymnColumns[0]));
             item.title = myCursor.getString(myCursor.getColumnIndex(hymnColumns[1]));
             list.add(item);
         }
@@ -198,7 +198,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
-            item.id = myCursor.getString(myCursor.getColumnIndex(chorusColumns[0]));
+            item.number = myCursor.getString(myCursor.getColumnIndex(chorusColumns[0]));
             item.title = myCursor.getString(myCursor.getColumnIndex(chorusColumns[1]));
             list.add(item);
         }
@@ -211,7 +211,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
-            item.id = myCursor.getString(myCursor.getColumnIndex(hymnColumns[0]));
+            item.number = myCursor.getString(myCursor.getColumnIndex(hymnColumns[0]));
             item.title = myCursor.getString(myCursor.getColumnIndex(hymnColumns[1]));
             list.add(item);
         }

@@ -1,8 +1,9 @@
 package flow.continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pipeline.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation frame for CollectTarget.collect. Its fields hold the locals that must survive a
@@ -12,10 +13,10 @@ public final class CollectContinuation extends ContinuationImpl {
     public Object input;
     public int resumeState;
     public Object collectedValue;
-    public Collector collector;
+    public FlowCollector collector;
     public final CollectTarget owner;
 
-    public CollectContinuation(CollectTarget coroutine, ContinuationImpl continuationChainTail) {
+    public CollectContinuation(CollectTarget coroutine, Continuation continuationChainTail) {
         super(continuationChainTail);
         this.owner = coroutine;
     }

@@ -1,9 +1,10 @@
 package flow.continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pipeline.Mapper;
-import pipeline.Source;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Continuation frame for LatestCollector.collectLatest. It holds the current and latest sources
@@ -11,13 +12,13 @@ import pipeline.Source;
  */
 public final class CollectLatestContinuation extends ContinuationImpl {
     public Object receivedValue;
-    public Source latestSource;
+    public Flow latestSource;
     public int resumeState;
-    public Mapper mapper;
-    public Source currentSource;
+    public Function2 mapper;
+    public Flow currentSource;
     public final LatestCollector owner;
 
-    public CollectLatestContinuation(LatestCollector latestCollector, ContinuationImpl continuationChainTail) {
+    public CollectLatestContinuation(LatestCollector latestCollector, Continuation continuationChainTail) {
         super(continuationChainTail);
         this.owner = latestCollector;
     }

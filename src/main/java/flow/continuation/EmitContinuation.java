@@ -1,6 +1,7 @@
 package flow.continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for Emitter.emit. It keeps the emitter, the target and the last-item flag
@@ -14,7 +15,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public boolean isLast;
     public final Emitter owner;
 
-    public EmitContinuation(Emitter sender, ContinuationImpl continuationChainTail) {
+    public EmitContinuation(Emitter sender, Continuation continuationChainTail) {
         super(continuationChainTail);
         this.owner = sender;
     }

@@ -1,8 +1,9 @@
 package flow.continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pipeline.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Continuation frame for Emitter.send. It keeps the message, the channel and the first value
@@ -17,7 +18,7 @@ public final class SendContinuation extends ContinuationImpl {
     public Object firstValue;
     public final Emitter owner;
 
-    public SendContinuation(Emitter owner, ContinuationImpl topIntercept) {
+    public SendContinuation(Emitter owner, Continuation topIntercept) {
         super(topIntercept);
         this.owner = owner;
     }

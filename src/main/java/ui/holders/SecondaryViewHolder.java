@@ -2,12 +2,12 @@ package ui.holders;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for the secondary row type; all behaviour comes from the base holder.
  */
-public final class SecondaryViewHolder extends BaseViewHolder {
+public final class SecondaryViewHolder extends ViewHolder {
     public SecondaryViewHolder(View itemView) {
         super(itemView);
     }

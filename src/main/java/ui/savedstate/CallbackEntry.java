@@ -1,15 +1,16 @@
 package ui.savedstate;
 
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a result contract with the callback that receives its parsed output.
  */
 public final class CallbackEntry {
-    public final ResultCallback callback;
-    public final ResultContract contract;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
-    public CallbackEntry(ResultContract contract, ResultCallback callback) {
+    public CallbackEntry(ActivityResultContract contract, ActivityResultCallback callback) {
         this.callback = callback;
         this.contract = contract;
     }

@@ -1,23 +1,24 @@
 package ui.savedstate;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
-
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties one result key's callback registration to a lifecycle, registering on start and
  * unregistering on stop or destroy.
  */
-public final class SavedResultObserver implements q_2 {
-    public final ResultCallback callback;
+public final class SavedResultObserver implements LifecycleEventObserver {
+    public final ActivityResultCallback callback;
 
-    public final ResultContract contract;
+    public final ActivityResultContract contract;
     public final String key;
     public final m_2 registry;
 
-    public SavedResultObserver(m_2 registry, String key, ResultCallback callback, ResultContract contract) {
+    public SavedResultObserver(m_2 registry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -25,8 +26,8 @@ public final class SavedResultObserver implements q_2 {
     }
 
     @Override
-    public final void a(s_2 source, androidx.lifecycle.m_2 event) {
-        if (androidx.lifecycle.m_2.ON_START.equals(event)) {
+    public final void onStateChanged(LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+        if (androidx.lifecycle.Lifecycle.Event.ON_START.equals(event)) {
             // Registering first means results arriving after this point reach the callback
             // directly instead of being parked.
             this.registry.e.put(this.key, new CallbackEntry(this.contract, this.callback));
@@ -35,23 +36,23 @@ public final class SavedResultObserver implements q_2 {
                 Object parsedActivityResult = this.registry.f.get(this.key);
                 // Removing the parked entry ensures each pending result is delivered at most once.
                 this.registry.f.remove(this.key);
-                this.callback.onResult(parsedActivityResult);
+                this.callback.onActivityResult(parsedActivityResult);
             }
             // A raw result saved in the bundle is parsed through the contract only now, when a
             // callback exists to take it.
-            StoredResult savedActivityResult = (StoredResult) ResultContract.readFromBundle(this.registry.g, this.key);
+            ActivityResult savedActivityResult = (ActivityResult) this.registry.g.getParcelable(this.key);
             if (savedActivityResult != null) {
                 this.registry.g.remove(this.key);
-                this.callback.onResult(this.contract.parseResult(savedActivityResult.resultCode, savedActivityResult.data));
+                this.callback.onActivityResult(this.contract.parseResult(savedActivityResult.getResultCode(), savedActivityResult.getData()));
                 return;
             }
             return;
         }
-        if (androidx.lifecycle.m_2.ON_STOP.equals(event)) {
+        if (androidx.lifecycle.Lifecycle.Event.ON_STOP.equals(event)) {
             // On stop only the live callback is dropped, so later results are held until the next
             // start.
             this.registry.e.remove(this.key);
-        } else if (androidx.lifecycle.m_2.ON_DESTROY.equals(event)) {
+        } else if (androidx.lifecycle.Lifecycle.Event.ON_DESTROY.equals(event)) {
             this.registry.e(this.key);
         }
     }

@@ -30,22 +30,22 @@ public final class HymnCardClickListener implements View.OnClickListener {
         Intent intent;
         // Cards 5 and 6 open dedicated screens, the others open a hymn list
         if (i == 5) {
-            intent = new Intent(hymnGridFragment.k(), PaoDiarioVision.class);
+            intent = new Intent(hymnGridFragment.requireActivity(), PaoDiarioVision.class);
         } else if (i == 6) {
-            intent = new Intent(hymnGridFragment.k(), QuizVision.class);
+            intent = new Intent(hymnGridFragment.requireActivity(), QuizVision.class);
         } else {
-            intent = new Intent(hymnGridFragment.k(), ListBaseVision.class);
+            intent = new Intent(hymnGridFragment.requireActivity(), ListBaseVision.class);
             intent.putExtra("typehymn", i);
             // Titles may span lines on the card; newlines become spaces for the list heading.
             intent.putExtra("nameTitle", title.replace("\n", " "));
         }
         // The flag defaults to true, so ads are shown unless it has been explicitly set false.
-        if (hymnGridFragment.k().getSharedPreferences("Preferences", 0).getBoolean("ads_removed", true)) {
+        if (hymnGridFragment.requireActivity().getSharedPreferences("Preferences", 0).getBoolean("ads_removed", true)) {
             PresentionHarpaVision presentationMainUI = hymnGridFragment.activity;
             // The intent is parked on the activity, which is expected to launch it once the ad
             // closes.
-            presentationMainUI.pendingIntent = intent;
-            ads.InterstitialAd ad = presentationMainUI.interstitialAd;
+            presentationMainUI.launchIntent = intent;
+            K1.InterstitialAd ad = presentationMainUI.interstitialAd;
             if (ad != null) {
                 ad.show(presentationMainUI);
                 return;
@@ -55,6 +55,6 @@ public final class HymnCardClickListener implements View.OnClickListener {
                 return;
             }
         }
-        hymnGridFragment.N(intent);
+        hymnGridFragment.startActivity(intent);
     }
 }

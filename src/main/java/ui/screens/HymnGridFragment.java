@@ -2,6 +2,7 @@ package ui.screens;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.R;
@@ -24,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Home grid showing the dated greeting, hymn category cards and the ads and privacy controls.
  */
-public final class HymnGridFragment extends p_2 {
+public final class HymnGridFragment extends Fragment {
     public GridLayout cardGrid;
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog dialog;
@@ -42,23 +43,23 @@ public final class HymnGridFragment extends p_2 {
      * listeners.
      */
     public final void buildDialog() {
-        View dialogView = ((LayoutInflater) k().getBaseContext().getSystemService("layout_inflater")).inflate(2131558522, null, false);
-        this.dialogBuilder = new AlertDialog.Builder(k());
+        View dialogView = ((LayoutInflater) requireActivity().getBaseContext().getSystemService("layout_inflater")).inflate(2131558522, null, false);
+        this.dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogView.findViewById(R.id.btn_switch_ads_off).setOnClickListener(new MenuClickListener(this, 2));
         dialogView.findViewById(R.id.btn_exit).setOnClickListener(new MenuClickListener(this, 3));
         this.dialogBuilder.setView(dialogView);
     }
 
     public final String buildGreeting() {
-        String[] weekDays = p().getStringArray(2130903044);
-        String[] months = p().getStringArray(2130903048);
+        String[] weekDays = getResources().getStringArray(2130903044);
+        String[] months = getResources().getStringArray(2130903048);
         // Calendar fields: 2 month (0-based), 5 day of month, 7 weekday (1 is Sunday), 1 year, 11
         // hour 0 to 23.
         int month = Calendar.getInstance().get(2);
         int day = Calendar.getInstance().get(5);
         int weekDay = Calendar.getInstance().get(7);
         int year = Calendar.getInstance().get(1);
-        String template = p().getString(2131951714);
+        String template = getResources().getString(2131951714);
         int hour = Calendar.getInstance().get(11);
         // Greeting chosen by hour of day
         String greeting = "Bom dia";
@@ -78,7 +79,7 @@ public final class HymnGridFragment extends p_2 {
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(2131558533, viewGroup, false);
         ((TextView) this.rootView.findViewById(R.id.tv_daily_phrase_day)).setText(HarpaApplication.dailyMessage);
         ((TextView) this.rootView.findViewById(R.id.tv_daily_greeting)).setText(buildGreeting());
@@ -99,8 +100,8 @@ public final class HymnGridFragment extends p_2 {
         this.rootView.findViewById(R.id.btn_privacy).setOnClickListener(new MenuClickListener(this, 1));
         this.rootView.findViewById(R.id.btn_share).setOnClickListener(new ActionClickListener(2, this, shareText));
         buildDialog();
-        boolean showAdsDialog = k().getSharedPreferences("Preferences", 0).getBoolean("status_ads", true);
-        SharedPreferences sharedPreferences = k().getSharedPreferences("Preferences", 0);
+        boolean showAdsDialog = requireActivity().getSharedPreferences("Preferences", 0).getBoolean("status_ads", true);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("Preferences", 0);
         // The ads button is hidden only when ads_removed is explicitly false.
         if (!sharedPreferences.getBoolean("ads_removed", true)) {
             this.rootView.findViewById(R.id.btn_switch_ads_on).setVisibility(8);

@@ -28,10 +28,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 mainUI.dialog = mainUI.dialogBuilder.show();
                 return;
             case 1:
-                mainUI.k().startActivity(new Intent(mainUI.k(), PrivacyVision.class));
+                mainUI.requireActivity().startActivity(new Intent(mainUI.requireActivity(), PrivacyVision.class));
                 // The host activity is finished, so leaving the privacy screen does not return
                 // here.
-                mainUI.k().finish();
+                mainUI.requireActivity().finish();
                 return;
             case 2:
                 // Rebuilding before dismissing leaves a fresh builder ready for the next show.
@@ -40,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any code other than 0 to 2, such as 3 from the exit button, lands here.
-                mainUI.N(new Intent(mainUI.k(), SubscriptionVision.class));
+                mainUI.startActivity(new Intent(mainUI.requireActivity(), SubscriptionVision.class));
                 mainUI.buildDialog();
                 mainUI.dialog.dismiss();
                 return;

@@ -14,6 +14,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,7 +29,8 @@ import model.QuizItem;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import f1.h;
+import billing.BillingClient;
+import billing.PurchaseStub;
 
 import j4.c_2;
 import j4.k_2;
@@ -54,6 +56,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import support.BillingClientBuilder;
 import support.ConfigUpdateListener;
 import support.RawResourceIds;
 
@@ -62,6 +65,7 @@ public class HarpaApplication extends Application {
     public static String backgroundPath = "";
     public static boolean bannerEnabled = false;
     public static String dailyMessage = "";
+    public static String versionName = "";
     public static ArrayList<QuizItem> entries;
     public static ArrayList<HymnItem> messages;
     public AlarmManager alarmManager;
@@ -175,12 +179,17 @@ public class HarpaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("HarpaApplication", "Package not found.", e);
+        }
         FenrovioDatabaseHelper databaseHelper = new FenrovioDatabaseHelper(this);
         SQLiteDatabase db = null;
         try {
             databaseHelper.openDatabase();
             db = databaseHelper.database;
-            // An empty table triggers populate; a query failure skips population and is only
+            // An empty table triggers copyDatabase; a query failure skips population and is only
             // printed.
             Cursor hymnQuery = db.query("hc", FenrovioDatabaseHelper.hymnColumns, null, null, null, null, null);
             if(hymnQuery.getCount() > 0){
@@ -189,7 +198,7 @@ public class HarpaApplication extends Application {
                 FenrovioDatabaseHelper populateHelper = new FenrovioDatabaseHelper(this);
                 try {
                     populateHelper.openDatabase();
-                    FenrovioDatabaseHelper.populate(this);
+                    FenrovioDatabaseHelper.copyDatabase(this);
                 } catch(Exception e){
                     e.printStackTrace();
                 }
@@ -257,7 +266,7 @@ public class HarpaApplication extends Application {
                             temp_responses[2] = line;
                         }else if(i == 4){
                             temp_responses[3] = line;
-                            temp_quiz_item.responses = temp_responses;
+                            temp_quiz_item.answers = temp_responses;
                             // A fresh array is needed because the item keeps a reference to the
                             // old one.
                             temp_responses = new String[4];
@@ -287,7 +296,7 @@ public class HarpaApplication extends Application {
                                 y+=1;
                                 temp = "";
                             }
-                            temp_quiz_item.hymn = temp_hymn;
+                            temp_quiz_item.explanation = temp_hymn;
                             entries.add(temp_quiz_item);
                             i = -1;
                             y = 0;
@@ -338,18 +347,17 @@ public class HarpaApplication extends Application {
         try {
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(this, AlarmReceiver.class);
-            // Flags 0 can be rejected on newer platforms; the catch then leaves the alarm unset.
-            alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+            alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
         } catch (Exception ignore) {
             ignore.getMessage();
         }
 
-        A3.b_2 builder = new A3.b_2(this);
-        builder.b = new h();
-        builder.c = new A3.d_2(18);
-        f1.a_2 updateManager = builder.a();
-        updateManager.g(new ClientStateCallback(7, this, updateManager));
+        BillingClientBuilder builder = new BillingClientBuilder(this);
+        builder.pendingPurchasesParams = new PurchaseStub();
+        builder.purchasesUpdatedListener = new A3.d_2(18);
+        BillingClient updateManager = builder.build();
+        updateManager.startConnection(new ClientStateCallback(7, this, updateManager));
 
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 

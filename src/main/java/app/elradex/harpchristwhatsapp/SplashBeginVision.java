@@ -1,8 +1,8 @@
 package app.elradex.harpchristwhatsapp;
 
-import loading.PreloadRunnable;
+import tasks.LoadingTask;
 
-import startup.QuestionTimer;
+import timers.QuestionTimer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public class SplashBeginVision extends AppCompatActivity {
 			countDownTimer = new QuestionTimer(this, 3000L, 0);
 			countDownTimer.start();
 			progressBar.setProgress(0);
-			(new Thread(new PreloadRunnable(this, 0, 1))).start();
+			(new Thread(new LoadingTask(this, 0, 1))).start();
 		}
 	}
 }

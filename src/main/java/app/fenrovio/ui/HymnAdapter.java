@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import model.HymnItem;
 
-import recycler.Adapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Shows items for one mode. allItems is the unfiltered list that filter("") restores.
@@ -30,6 +30,13 @@ public final class HymnAdapter extends Adapter {
     public int mode;
 
     public ArrayList items;
+
+    public HymnAdapter(ArrayList items, ListBaseVision activity, int mode) {
+        this.items = items;
+        this.allItems = items;
+        this.activity = activity;
+        this.mode = mode;
+    }
 
     @Override
     public int getItemCount() {
@@ -74,7 +81,7 @@ public final class HymnAdapter extends Adapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = activity;
 
         View view = LayoutInflater.from(context).inflate(2131558437, parent, false);
@@ -126,6 +133,6 @@ public final class HymnAdapter extends Adapter {
             this.items = new ArrayList();
             this.items.add(new HymnItem(context.getString(2131951839), "", ""));
         }
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
 import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.HymnItem;
 
@@ -93,12 +93,12 @@ public final class HymnClickListener implements View.OnClickListener {
             return;
         }
 
-        // Mode 7 opens no screen. It records the chosen hymn in CurrentHymn and, if a player
+        // Mode 7 opens no screen. It records the chosen station in RadioStation and, if a player
         // exists, stops and resets it.
         if (hymnAdapter.mode == 7) {
             Toolbar toolbar = ListBaseVision.toolbar;
-            playback.CurrentHymn.title = ((HymnItem) hymnAdapter.items.get(position)).title;
-            playback.CurrentHymn.number = ((HymnItem) hymnAdapter.items.get(position)).number;
+            radio.RadioStation.name = ((HymnItem) hymnAdapter.items.get(position)).title;
+            radio.RadioStation.streamUrl = ((HymnItem) hymnAdapter.items.get(position)).number;
 
             AppCompatActivity visionHost = ListBaseVision.instance;
             // Throws NullPointerException here if ListBaseVision.instance is null.

@@ -9,7 +9,8 @@ import androidx.work.WorkerParameters;
 
 
 /**
- * WorkManager job queued by MyWorker's data messages. It only logs and always reports success.
+ * WorkManager job queued by MyFirebaseMessagingService's data messages. It only logs and always
+ * reports success.
  */
 public class MyWorker extends Worker {
 

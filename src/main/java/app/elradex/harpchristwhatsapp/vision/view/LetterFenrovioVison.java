@@ -2,7 +2,7 @@ package app.elradex.harpchristwhatsapp.vision.view;
 
 import playback.ProgressUpdater;
 
-import ads.ConsentInformation;
+import consent.ConsentManager;
 
 import fenrovio.db.FenrovioDatabaseHelper;
 
@@ -82,7 +82,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
      */
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE ,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, };
-    public ConsentInformation consentInformation;
+    public ConsentManager consentInformation;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     public int nightMode = 0;
@@ -216,7 +216,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
                 db.close();
             }
             updateFavoriteIcon();
-        }else if (v.getId() == R.id.btnFav) {
+        }else if (v.getId() == R.id.btnShare) {
             String myTxtHymnNumber = ((TextView) findViewById(R.id.txtHymnNumber)).getText().toString();
             String myTxtHymnLetter = ((TextView) findViewById(R.id.txtHymn)).getText().toString();
             String compharTxt = myTxtHymnNumber + "\n\n" + myTxtHymnLetter + "\n\n";
@@ -330,12 +330,12 @@ public class LetterFenrovioVison extends AppCompatActivity   {
         if (ads_removed) {
 
             Log.e("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
-            this.consentInformation = ConsentInformation.getInstance(getApplicationContext());
+            this.consentInformation = ConsentManager.getInstance(getApplicationContext());
 
-            consentInformation.requestUpdate(this, new AdsConsentCallback(this));
+            consentInformation.gatherConsent(this, new AdsConsentCallback(this));
             // Consent from an earlier session lets ads start in parallel with the consent update.
             // initAds guards against a second start.
-            if (consentInformation.info.canRequestAds())
+            if (consentInformation.consentInformation.canRequestAds())
             // Check if you can initialize the Google Mobile Ads SDK in parallel
             // while checking for new consent information. Consent obtained in
             // the previous session can be used to request ads.

@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -37,7 +37,7 @@ import app.elradex.harpchristwhatsapp.R;
 
 import model.HymnItem;
 
-import adapter.HymnAdapter;
+import app.fenrovio.ui.HymnAdapter;
 
 import handlers.ConsentResultHandler;
 
@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x1.u_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Activity that lists hymns, choruses, favorites, messages or search results, chosen by the
@@ -94,10 +94,10 @@ public class ListBaseVision extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // On API 30 and above the q_2 helper is used; older devices are locked to portrait
+        // On API 30 and above EdgeToEdge.enable is used; older devices are locked to portrait
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            q_2.a(this);
+            EdgeToEdge.enable(this);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -197,7 +197,7 @@ public class ListBaseVision extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        final GridLayoutManager layoutManager = new GridLayoutManager();
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -299,7 +299,7 @@ public class ListBaseVision extends AppCompatActivity {
         }
 
         // The test device list is registered before the SDK is started on a separate thread.
-        MobileAds.d(new u_2(testDevices));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));
         new Thread(new ListAdsInitTask(this, 0)).start();
     }
 
@@ -322,8 +322,8 @@ public class ListBaseVision extends AppCompatActivity {
             while (cursor.moveToNext()) {
                 HymnItem hymn = new HymnItem();
 
-                hymn.title = cursor.getString(cursor.getColumnIndex(FenrovioDatabaseHelper.hymnColumns[0]));
-                hymn.text = cursor.getString(cursor.getColumnIndex(FenrovioDatabaseHelper.hymnColumns[1]));
+                hymn.number = cursor.getString(cursor.getColumnIndex(FenrovioDatabaseHelper.hymnColumns[0]));
+                hymn.title = cursor.getString(cursor.getColumnIndex(FenrovioDatabaseHelper.hymnColumns[1]));
 
                 hymnsList.add(hymn);
             }

@@ -4,7 +4,7 @@ import handlers.ConsentResultHandler;
 
 import listeners.ViewClickListener;
 
-import K1.a_2;
+import K1.InterstitialAd;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,7 +22,7 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.elradex.harpchristwhatsapp.R;
@@ -41,9 +41,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import consent.ConsentManager;
 
-import tasks.ActivityRunnable;
+import tasks.LoadingTask;
 
-import x1.u_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Start screen that shows a 5-second countdown and a progress bar before moving on to the splash
@@ -61,7 +61,7 @@ public class MyBeginVision extends AppCompatActivity {
 
     public boolean adsEnabled = false;
     public boolean isDone;
-    public a_2 menuHelper;
+    public InterstitialAd menuHelper;
 
     public FrameLayout adContainer;
     public ConsentManager consentManager;
@@ -75,7 +75,7 @@ public class MyBeginVision extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-            q_2.a(this);
+            EdgeToEdge.enable(this);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -86,7 +86,7 @@ public class MyBeginVision extends AppCompatActivity {
         progressBar = findViewById(R.id.progressbar);
         progressBar.setProgress(defaultValue);
         // Run on a background thread
-        new Thread(new ActivityRunnable(this, defaultValue, 5)).start();
+        new Thread(new LoadingTask(this, defaultValue, 5)).start();
 
 
         playButton = (ImageButton) findViewById(R.id.playButton);
@@ -113,8 +113,7 @@ public class MyBeginVision extends AppCompatActivity {
                 requestAds();
             }
         } else {
-            // The countdown starts only when ads are not shown. In the ads path timer stays null,
-            // and onPause would then throw if timerFinished is false.
+            // With ads off the countdown starts here; with ads on, the consent result starts it.
             this.playButton.setVisibility(View.INVISIBLE);
             if (timer != null) {
                 timer.cancel();
@@ -134,9 +133,8 @@ public class MyBeginVision extends AppCompatActivity {
         final MenuInflater inflater = getMenuInflater();
         inflater.inflate(2131689472, menu);
 
-        // consentManager is set only in the ads path, so this throws NullPointerException when ads
-        // are disabled.
-        menu.findItem(2131361856).setVisible(consentManager.isPrivacyOptionsRequired());
+        // consentManager is set only in the ads path.
+        menu.findItem(2131361856).setVisible(consentManager != null && consentManager.isPrivacyOptionsRequired());
         return true;
     }
 
@@ -190,7 +188,7 @@ public class MyBeginVision extends AppCompatActivity {
             testDevices.addAll(testDeviceIds);
         }
 
-        MobileAds.d(new u_2(testDevices));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));
         new Thread(new MyBeginAdsInitTask(this, 0)).start();
 
     }

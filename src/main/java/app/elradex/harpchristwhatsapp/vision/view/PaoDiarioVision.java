@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.elradex.harpchristwhatsapp.HarpaApplication;
@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x1.u_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Screen showing the daily message and today's date, with an optional banner.
@@ -54,7 +54,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            q_2.a(this);
+            EdgeToEdge.enable(this);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -98,9 +98,8 @@ public class PaoDiarioVision extends AppCompatActivity {
         inflater.inflate(2131689475, popup.getMenu());
         Menu menu = popup.getMenu();
 
-        // consentManager exists only when both ad flags were true; otherwise this throws
-        // NullPointerException.
-        menu.findItem(R.id.consent).setVisible(consentManager.isPrivacyOptionsRequired());
+        // consentManager exists only when both ad flags were true.
+        menu.findItem(R.id.consent).setVisible(consentManager != null && consentManager.isPrivacyOptionsRequired());
         popup.show();
         popup.setOnMenuItemClickListener(new VisionMenuClickListener(this, 2));
         return super.onOptionsItemSelected(item);
@@ -118,7 +117,7 @@ public class PaoDiarioVision extends AppCompatActivity {
             testDevices.addAll(testDeviceIds);
         }
 
-        MobileAds.d(new u_2(testDevices));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));
         new Thread(new PaoDiarioTask(this, 0)).start();
     }
 

@@ -1,12 +1,13 @@
 package app.elradex.harpchristwhatsapp.vision.view;
 
-import K1.a_2;
+import K1.InterstitialAd;
 
 import consent.ConsentManager;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,9 +18,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -41,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x1.u_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Presentation screen that hosts a hymn grid fragment and loads a background file on start.
@@ -49,7 +52,7 @@ import x1.u_2;
 public class PresentionHarpaVision extends AppCompatActivity {
 
     public static final int defaultValue = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Intent launchIntent;
 
     public FrameLayout adContainer;
@@ -57,11 +60,12 @@ public class PresentionHarpaVision extends AppCompatActivity {
     public final int themeId = 2131951653;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
     public final int titleRes = 2131951729;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public PresentionHarpaVision() {
       // registerForActivityResult must be called before the activity is created, which is why it
       // happens in the constructor.
-      registerForActivityResult(new B_2(2), new PresentionHarpaListener(this));
+      permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PresentionHarpaListener(this));
     }
 
     @Override
@@ -69,12 +73,15 @@ public class PresentionHarpaVision extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            q_2.a(this);
+            EdgeToEdge.enable(this);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         this.setContentView(2131558535);
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
@@ -130,8 +137,8 @@ public class PresentionHarpaVision extends AppCompatActivity {
         inflater.inflate(2131689475, popup.getMenu());
         Menu menu = popup.getMenu();
 
-        // This throws NullPointerException when ads were off and consentManager was never set.
-        menu.findItem(R.id.consent).setVisible(consentManager.isPrivacyOptionsRequired());
+        // consentManager is never set when ads are off.
+        menu.findItem(R.id.consent).setVisible(consentManager != null && consentManager.isPrivacyOptionsRequired());
         popup.show();
         popup.setOnMenuItemClickListener(new VisionMenuClickListener(this, 3));
         return super.onOptionsItemSelected(item);
@@ -150,7 +157,7 @@ public class PresentionHarpaVision extends AppCompatActivity {
             testDevices.addAll(testDeviceIds);
         }
 
-        MobileAds.d(new u_2(testDevices));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));
         new Thread(new PresentionHarpaTask(this, 0)).start();
     }
 

@@ -1,12 +1,12 @@
 package app.elradex.harpchristwhatsapp.vision.view;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import handlers.QuizNextListener;
 
-import ads.InterstitialAd;
+import K1.InterstitialAd;
 
-import helpers.ConsentInformation;
+import consent.ConsentManager;
 
 import timers.QuestionTimer;
 
@@ -26,7 +26,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 
 import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.R;
@@ -39,8 +39,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import app.handlers.ActionClickListener;
 import app.handlers.QuizTask;
 
-import base.AlertParams;
-import base.VisionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +48,7 @@ import java.util.Random;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import config.RequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import support.ConsentUpdateListener;
 
@@ -57,7 +56,7 @@ import support.ConsentUpdateListener;
  * Quiz screen that draws one random question at a time, shuffles its four answers onto the radio
  * buttons and keeps running right and wrong totals in the "Preferences" file.
  */
-public class QuizVision extends VisionHost implements View.OnClickListener {
+public class QuizVision extends AppCompatActivity implements View.OnClickListener {
     /**
      * Static and reloaded from the "Certo" and "Error" keys on every question, so the stored
      * values, not these fields, are the lasting totals.
@@ -81,7 +80,7 @@ public class QuizVision extends VisionHost implements View.OnClickListener {
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public InterstitialAd interstitialAd;
 
-    public ConsentInformation consentManager;
+    public ConsentManager consentManager;
 
     public final int bannerAdUnitId = 2131951653;
     public final int interstitialAdUnitId = 2131951729;
@@ -92,15 +91,15 @@ public class QuizVision extends VisionHost implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On API 30 and above q_2.a is called; on older releases the screen is fixed to portrait
+        // On API 30 and above EdgeToEdge.enable is called; on older releases the screen is fixed to portrait
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            q_2.a(this);
+            EdgeToEdge.enable(this);
         } else {
             setRequestedOrientation(1);
         }
         setContentView(R.layout.activity_quiz);
-        questions = HarpaApplication.quizItems;
+        questions = HarpaApplication.entries;
         prefs = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         correctText = findViewById(R.id.idPointSuccess);
         text = findViewById(R.id.idTVQuestion);
@@ -130,8 +129,8 @@ public class QuizVision extends VisionHost implements View.OnClickListener {
         boolean isBannerAdMob = sharedPf.getBoolean("banner_admob", false);
 
         if (adsEnabled && isBannerAdMob){
-            Log.e("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
-            consentManager = ConsentInformation.getInstance(getApplicationContext());
+            Log.e("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+            consentManager = ConsentManager.getInstance(getApplicationContext());
 
             consentManager.gatherConsent(this, new ConsentUpdateListener(this,17));
 
@@ -154,7 +153,7 @@ public class QuizVision extends VisionHost implements View.OnClickListener {
         ArrayList<String> deviceIds = new ArrayList<>();
         deviceIds.addAll(testDeviceIds);
         RequestConfiguration configuration = new RequestConfiguration(deviceIds);
-        MobileAds.d(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         new Thread(new QuizTask(this,0)).start();
     }
 
@@ -370,9 +369,8 @@ public class QuizVision extends VisionHost implements View.OnClickListener {
         } else {
             iv.setImageResource(R.drawable.ic_correct);
         }
-        AlertDialogBuilder ab = new AlertDialogBuilder(this);
-        AlertParams alertParams = (AlertParams) ab.params;
-        alertParams.view = dialogView;
+        AlertDialog.Builder ab = new AlertDialog.Builder(this);
+        ab.setView(dialogView);
         final Dialog alertDialog = ab.create();
         alertDialog.show();
         // Listeners are set after show, on views inside the inflated layout; 0 and 1 select the

@@ -2,7 +2,7 @@ package app.elradex.harpchristwhatsapp.vision.view;
 
 import tasks.LoadingTask;
 
-import helpers.ConsentInformation;
+import consent.ConsentManager;
 
 import timers.QuestionTimer;
 
@@ -19,7 +19,7 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 
 import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.R;
@@ -27,15 +27,15 @@ import app.elradex.harpchristwhatsapp.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import actions.PopupMenuClickListener;
+import app.handlers.VisionMenuClickListener;
 import app.handlers.HymnAudioLoader;
 import app.handlers.SplashHarpaListener;
 import app.handlers.SplashHarpaTask;
 import app.handlers.SplashClickListener;
 
-import base.VisionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.RequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash screen that shows a greeting and the date, starts a 5-second timer, loads the image and
  * audio, and gathers ad consent.
  */
-public class SplashHarpaVision extends VisionHost {
+public class SplashHarpaVision extends AppCompatActivity {
 
     public static final int initialState = 0;
     public ProgressBar progressBar;
@@ -55,14 +55,14 @@ public class SplashHarpaVision extends VisionHost {
     public QuestionTimer splashTimer;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public FrameLayout adContainer;
-    public ConsentInformation consentManager;
+    public ConsentManager consentManager;
     public final int bannerAdUnitId = 2131951653;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            q_2.a(this);
+            EdgeToEdge.enable(this);
         } else {
             setRequestedOrientation(1);
         }
@@ -104,10 +104,10 @@ public class SplashHarpaVision extends VisionHost {
         }
         greetingsUsr.setText(greetings);
         ImageView splashImage = findViewById(R.id.splashImage);
-        String imageFileName = HarpaApplication.imagePath + ".jpg";
+        String imageFileName = HarpaApplication.backgroundPath + ".jpg";
 
-        String img = HarpaApplication.imagePath;
-        // Expects imagePath to have at least three parts separated by "/", or reading index 2
+        String img = HarpaApplication.backgroundPath;
+        // Expects backgroundPath to have at least three parts separated by "/", or reading index 2
         // throws ArrayIndexOutOfBoundsException.
         String[] myCard = img.split("/");
         String folder = myCard[2];
@@ -122,8 +122,8 @@ public class SplashHarpaVision extends VisionHost {
         boolean isBannerAdMob = sharedPf.getBoolean("banner_admob", false);
 
         if (adsEnabled && isBannerAdMob){
-            Log.e("SplashBibleHarpaVision", "Google Mobile Ads SDK Version: " + MobileAds.a());
-            consentManager = ConsentInformation.getInstance(getApplicationContext());
+            Log.e("SplashBibleHarpaVision", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+            consentManager = ConsentManager.getInstance(getApplicationContext());
 
             consentManager.gatherConsent(this, new SplashHarpaListener(this));
 
@@ -154,7 +154,7 @@ public class SplashHarpaVision extends VisionHost {
         // Verifique se é necessário exibir um formulário de consentimento.
         privacySettingsItem.setVisible(consentManager != null && consentManager.isPrivacyOptionsRequired());
         popupMenu.show();
-        popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(this,4));
+        popupMenu.setOnMenuItemClickListener(new VisionMenuClickListener(this,4));
         return super.onOptionsItemSelected(item);
     }
 
@@ -167,7 +167,7 @@ public class SplashHarpaVision extends VisionHost {
         ArrayList<String> deviceIds = new ArrayList<>();
         deviceIds.addAll(testDeviceIds);
         RequestConfiguration configuration = new RequestConfiguration(deviceIds);
-        MobileAds.d(configuration);
+        MobileAds.setRequestConfiguration(configuration);
         new Thread(new SplashHarpaTask(this,0)).start();
     }
 

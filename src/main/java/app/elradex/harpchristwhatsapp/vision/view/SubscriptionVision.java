@@ -25,7 +25,7 @@ import app.handlers.SubscriptionClickListener;
 import billing.BillingClient;
 import billing.PurchaseStub;
 
-import base.VisionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import connection.ConnectionCallback;
 
@@ -37,7 +37,7 @@ import acknowledgement.AcknowledgeParams;
 /**
  * Subscription screen: it connects to billing, shows plan prices and processes purchases.
  */
-public class SubscriptionVision extends VisionHost {
+public class SubscriptionVision extends AppCompatActivity {
     public static final int initialState = 0;
 
     public final String[] productIds = new String[]{

@@ -1,0 +1,31 @@
+package Z0;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import k3.FormError;
+
+/**
+ * Told when the privacy-options form closes; screen is the number of the screen that opened it
+ * (1 LetterFenrovioVison, 2 MyBeginVision, 3 PaoDiarioVision, 4 PresentionHarpaVision,
+ * 5 SplashHarpaVision). An error is shown as a toast on that screen.
+ */
+public final class ConsentUpdateAction implements ConsentListener {
+
+    public final AppCompatActivity activity;
+
+    public final int screen;
+
+    public ConsentUpdateAction(AppCompatActivity activity, int screen) {
+        this.activity = activity;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onConsentFailed(FormError error) {
+        if (error != null) {
+            Toast.makeText(activity, error.b, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

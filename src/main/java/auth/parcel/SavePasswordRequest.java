@@ -1,0 +1,7 @@
+package auth.parcel;
+
+/**
+ * The request CredentialSaver.savePassword takes; nothing reads any member of it.
+ */
+public final class SavePasswordRequest {
+}

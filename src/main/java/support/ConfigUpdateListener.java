@@ -1,0 +1,31 @@
+package support;
+
+import app.elradex.harpchristwhatsapp.HarpaApplication;
+
+import java.util.Set;
+
+import j4.UpdateListener;
+
+import listeners.TaskCompleteListener;
+
+import android.util.Log;
+
+/**
+ * Kind 0: told of a remote-config update, it activates the values and then reads the banner flag
+ * again.
+ */
+public final class ConfigUpdateListener implements UpdateListener {
+    public final HarpaApplication app;
+    public final int kind;
+
+    public ConfigUpdateListener(HarpaApplication harpaApplication, int i2) {
+        this.app = harpaApplication;
+        this.kind = i2;
+    }
+
+    @Override
+    public void onUpdate(Set<String> updatedKeys) {
+        Log.d("HarpaApplication", "Updated keys: " + updatedKeys);
+        this.app.remoteConfig.activate().addOnCompleteListener(new TaskCompleteListener((Object) this.app, 14));
+    }
+}

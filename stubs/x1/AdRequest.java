@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's ad request, made from its builder; no ads SDK is served here.
+package x1;
+
+public final class AdRequest {
+
+    public final e2.i builder;
+
+    public AdRequest(e2.i builder) {
+        this.builder = builder;
+    }
+}
