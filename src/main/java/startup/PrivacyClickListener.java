@@ -21,6 +21,9 @@ public final class PrivacyClickListener implements View.OnClickListener {
         vision.alertDialog.dismiss();
         if (kind == 1) {
             vision.finish();
+        } else {
+            // A fresh builder, since the dismissed dialog still holds the old view.
+            vision.setupDialog();
         }
     }
 }

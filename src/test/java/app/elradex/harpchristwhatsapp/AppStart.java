@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: runs the app as a phone would, from the manifest's launcher, accepts the policy when
- * it is asked for, lets each screen's timers run and prints every screen reached with its texts.
+ * it is asked for, lets each screen's timers run and prints every screen reached with its texts;
+ * then starts it once more, as after the policy was accepted.
  * Run it with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,13 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (String run : new String[] {"first run", "next run"}) {
+            System.out.println("#### " + run);
+            launch(app);
+        }
+    }
+
+    private static void launch(Application app) throws Exception {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screens = 0; next != null && screens < 10; screens++) {
             Class<? extends Activity> type =
