@@ -32,8 +32,8 @@ public final class MyBeginAdsInitTask implements Runnable {
             default: {
                 UiUtils.loadBanner(vision, vision.getString(vision.themeId), vision.adContainer);
                 // Loads an interstitial only once, only if none is held, and only when adsEnabled
-                // is false; isDone blocks repeat requests until the load listener clears it.
-                if(!vision.isDone && vision.menuHelper == null && !vision.adsEnabled) {
+                // is true; isDone blocks repeat requests until the load listener clears it.
+                if(!vision.isDone && vision.menuHelper == null && vision.adsEnabled) {
                     vision.isDone = true;
                     AdRequest mAd = new AdRequest(new e2.i(26));
                     // Request a new ad if one isn't already loaded.
