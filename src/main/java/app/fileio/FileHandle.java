@@ -86,6 +86,26 @@ public final class FileHandle implements Closeable {
         }
     }
 
+    /**
+     * A sink or source of this handle was closed: the file closes with the last stream of a closed
+     * handle.
+     */
+    final void streamClosed() throws IOException {
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            this.openStreamCount--;
+            if (this.openStreamCount != 0 || !this.closed) {
+                return;
+            }
+        } finally {
+            reentrantLock.unlock();
+        }
+        synchronized (this) {
+            this.file.close();
+        }
+    }
+
     public final long size() throws IOException {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();

@@ -1,7 +1,6 @@
 package app.fileio;
 
 import java.io.IOException;
-import java.util.concurrent.locks.ReentrantLock;
 
 import okio.Buffer;
 import okio.Sink;
@@ -52,19 +51,6 @@ public final class FileHandleSink implements Sink {
             return;
         }
         this.closed = true;
-        FileHandle handle = this.fileHandle;
-        ReentrantLock reentrantLock = handle.lock;
-        reentrantLock.lock();
-        try {
-            handle.openStreamCount--;
-            if (handle.openStreamCount != 0 || !handle.closed) {
-                return;
-            }
-        } finally {
-            reentrantLock.unlock();
-        }
-        synchronized (handle) {
-            handle.file.close();
-        }
+        this.fileHandle.streamClosed();
     }
 }
