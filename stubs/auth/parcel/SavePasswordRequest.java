@@ -1,3 +1,4 @@
+// Stand-in for Play services auth's SavePasswordRequest.
 package auth.parcel;
 
 /**

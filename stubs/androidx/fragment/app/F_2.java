@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Fragment's FragmentManager internals (saving all fragment state).
 package androidx.fragment.app;
 
 import android.os.Bundle;

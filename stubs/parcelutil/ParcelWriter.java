@@ -1,3 +1,4 @@
+// Stand-in for Play services' safe-parcel writer (SafeParcelWriter's field helpers).
 package parcelutil;
 
 import android.os.Bundle;

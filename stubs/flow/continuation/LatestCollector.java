@@ -1,3 +1,4 @@
+// Stand-in for kotlinx coroutines flow internals (collectLatest).
 package flow.continuation;
 
 import kotlin.ResultKt;

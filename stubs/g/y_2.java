@@ -1,3 +1,4 @@
+// Stand-in for AppCompat's delegate internals (its back handling).
 package g;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for Play Billing's BillingClient.Builder (with the billing stand-in).
 package support;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Activity's result registry internals (ActivityResultRegistry's maps and held results).
 package androidx.activity;
 
 import android.content.Intent;

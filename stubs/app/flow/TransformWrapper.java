@@ -1,3 +1,4 @@
+// Stand-in for AndroidX DataStore's update-transform wrapper.
 package app.flow;
 
 import kotlin.coroutines.Continuation;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Lifecycle's LiveData internals (active-observer count and value dispatch).
 package androidx.lifecycle;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for okio's FileHandle sink.
 package app.fileio;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for Kotlin/R8 enum constants kept as ints (an enum's values()).
 package enums;
 
 /**

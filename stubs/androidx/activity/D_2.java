@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Activity's back dispatcher internals (OnBackPressedDispatcher's platform callback registration).
 package androidx.activity;
 
 import android.window.OnBackInvokedDispatcher;

@@ -1,3 +1,4 @@
+// Stand-in for kotlinx coroutines flow internals (a channel-backed emitter).
 package flow.continuation;
 
 import kotlin.ResultKt;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Activity's ComponentActivity, as the decompiled pieces see it (its result registry v).
 package androidx.activity;
 
 import android.app.Activity;

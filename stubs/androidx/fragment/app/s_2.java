@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Fragment's FragmentActivity internals (its fragment lifecycle and marking fragments created).
 package androidx.fragment.app;
 
 import androidx.lifecycle.Lifecycle;

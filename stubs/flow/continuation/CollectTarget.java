@@ -1,3 +1,4 @@
+// Stand-in for kotlinx coroutines flow internals (collecting a flow into a collector).
 package flow.continuation;
 
 import kotlin.ResultKt;

@@ -1,3 +1,4 @@
+// Stand-in for Play services auth's safe-parcel creators, one class chosen by index.
 package auth.parcel;
 
 import android.app.PendingIntent;
