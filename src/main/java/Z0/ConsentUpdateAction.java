@@ -4,12 +4,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
+
 import k3.FormError;
 
 /**
  * Told when the privacy-options form closes; screen is the number of the screen that opened it
  * (1 LetterFenrovioVison, 2 MyBeginVision, 3 PaoDiarioVision, 4 PresentionHarpaVision,
- * 5 SplashHarpaVision). An error is shown as a toast on that screen.
+ * 5 SplashHarpaVision). An error is shown as a toast on that screen; on MyBeginVision, which paused
+ * its countdown for the form, the countdown goes on.
  */
 public final class ConsentUpdateAction implements ConsentListener {
 
@@ -26,6 +29,9 @@ public final class ConsentUpdateAction implements ConsentListener {
     public final void onConsentFailed(FormError error) {
         if (error != null) {
             Toast.makeText(activity, error.b, Toast.LENGTH_SHORT).show();
+        }
+        if (screen == 2) {
+            ((MyBeginVision) activity).resumeCountdown();
         }
     }
 }

@@ -17,6 +17,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** One test a job of the start flow, through the real application, manifest and screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +175,17 @@ public class StartFlowTest {
         played.findViewById(R.id.playButton).performClick();
         assertEquals(SplashHarpaVision.class.getName(), className(next()));
         assertTrue(played.isFinishing());
+
+        // With ads on, the countdown that the privacy-options form paused goes on when it closes.
+        app.getSharedPreferences("Preferences", 0).edit().putBoolean("banner_admob", true).commit();
+        MyBeginVision withAds = Robolectric.buildActivity(MyBeginVision.class).setup().get();
+        idle(2500);
+        shadowOf(withAds).clickMenuItem(R.id.action_options);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.privacySettings));
+        idle(2600);
+        assertEquals("Pronto!", text(withAds, R.id.msgStart));
+        assertEquals(SplashHarpaVision.class.getName(), className(next()));
     }
 
     @Test

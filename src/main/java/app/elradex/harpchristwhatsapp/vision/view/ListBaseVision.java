@@ -204,9 +204,10 @@ public class ListBaseVision extends AppCompatActivity {
 
         instance = ListBaseVision.this;
 
-        // Default radio station played by onRadio
+        // Default radio station played by onRadio; the system property "harpa.radio.stream"
+        // replaces its address.
         RadioStation.name = "R\u00e1dio Fonte Viva";
-        RadioStation.streamUrl = "http://streaming23.hstbr.net:8082/live";
+        RadioStation.streamUrl = System.getProperty("harpa.radio.stream", "http://streaming23.hstbr.net:8082/live");
 
         adContainer = findViewById(R.id.adContainer);
 

@@ -163,6 +163,14 @@ public class MyBeginVision extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        resumeCountdown();
+    }
+
+    /**
+     * Goes on with a paused countdown from the time left: on resume, and when the privacy-options
+     * form closes.
+     */
+    public final void resumeCountdown() {
         if (!timerFinished && wasPaused) {
             wasPaused = false;
             // resume the timer

@@ -99,7 +99,7 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
             setRequestedOrientation(1);
         }
         setContentView(R.layout.activity_quiz);
-        questions = HarpaApplication.entries;
+        questions = new ArrayList<>(HarpaApplication.entries);
         prefs = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         correctText = findViewById(R.id.idPointSuccess);
         text = findViewById(R.id.idTVQuestion);
@@ -158,8 +158,8 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * Draws a question at random and takes it out of the shared list, so no question repeats while
-     * the list lives; the list must not be empty or nextInt throws.
+     * Draws a question at random and takes it out of this visit's copy of the loaded quiz, so no
+     * question repeats within a round; once all have been asked, a new round starts from the loaded quiz.
      */
     public final void loadQuestion() {
         canAnswer = true;
@@ -169,6 +169,9 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
         correctText.setText(String.valueOf(correctCount));
         errorText.setText(String.valueOf(errorCount));
         Random r = new Random();
+        if (questions.isEmpty()) {
+            questions = new ArrayList<>(HarpaApplication.entries);
+        }
         // nextInt returns a value from 0 to size minus 1, which is always a valid index here.
         questionIndex = r.nextInt(questions.size());
         currentQuestion = new QuizItem();

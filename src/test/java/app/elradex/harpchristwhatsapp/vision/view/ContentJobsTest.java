@@ -71,6 +71,7 @@ public class ContentJobsTest {
         ListBaseVision.radioPlaying = false;
         ListBaseVision.streamingMode = true;
         System.clearProperty("harpa.audio.base");
+        System.clearProperty("harpa.radio.stream");
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -140,14 +141,23 @@ public class ContentJobsTest {
     @Test
     public void radioPicksAStationAndPlaysAndPausesIt() {
         String url = "http://127.0.0.1:8000/radio2";
+        String station = "http://127.0.0.1:8000/default";
+        System.setProperty("harpa.radio.stream", station);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(station), new ShadowMediaPlayer.MediaInfo(60000, 0));
         ListBaseVision radio = list(7);
         assertEquals(View.VISIBLE, radio.findViewById(R.id.favoriteLayout).getVisibility());
         assertEquals(Arrays.asList("Rádio Um", "Rádio Dois", "Rádio Três"), rows(radio));
+
+        // Before a row is picked, play takes the default station that the setting names.
+        ImageView play = radio.findViewById(R.id.play_MP3);
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DataSource.toDataSource(station), shadowOf(ListBaseVision.mediaPlayer).getDataSource());
+        assertTrue(ListBaseVision.mediaPlayer.isPlaying());
+
         assertNull(tap(radio, 1));
         assertEquals(url, RadioStation.streamUrl);
-
-        ImageView play = radio.findViewById(R.id.play_MP3);
         play.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Rádio Dois", ((TextView) radio.findViewById(R.id.radio_name)).getText().toString());
@@ -250,8 +260,8 @@ public class ContentJobsTest {
         QuizVision quiz = open(QuizVision.class, new Intent());
         QuizItem question = quiz.currentQuestion;
         assertEquals(question.question, quiz.text.getText().toString());
-        assertFalse(HarpaApplication.entries.contains(question));
-        assertEquals(total - 1, HarpaApplication.entries.size());
+        assertFalse(quiz.questions.contains(question));
+        assertEquals(total - 1, quiz.questions.size());
         int start = Arrays.asList(question.answers).indexOf(quiz.option1.getText().toString());
         for (int k = 0; k < 4; k++) {
             assertEquals(question.answers[(start + k) % 4], options(quiz)[k].getText().toString());
@@ -272,11 +282,18 @@ public class ContentJobsTest {
         assertEquals(R.drawable.ic_cancel, resultIcon());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.idBtnNext).performClick();
-        assertEquals(total - 3, HarpaApplication.entries.size());
+        assertEquals(total - 3, quiz.questions.size());
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         assertEquals(R.drawable.ic_clock, resultIcon());
         assertFalse(quiz.canAnswer);
         assertFalse(quiz.option1.isEnabled());
         assertEquals(View.VISIBLE, quiz.nextButton.getVisibility());
+
+        // Past the last question a new round starts from the loaded quiz, which stays whole.
+        for (int i = 2; i < total; i++) {
+            quiz.nextButton.performClick();
+        }
+        assertEquals(total - 1, quiz.questions.size());
+        assertEquals(total - 1, open(QuizVision.class, new Intent()).questions.size());
     }
 }
