@@ -54,19 +54,14 @@ import radio.RadioStation;
 @Config(qualifiers = "h1500dp-xxhdpi")
 public class ContentJobsTest {
 
-    private ArrayList<QuizItem> quiz;
-
     @Before
-    public void keepQuiz() {
-        quiz = new ArrayList<>(HarpaApplication.entries);
+    public void runTasksInLine() {
         // AsyncTasks (radio and hymn audio loaders) run in line; their results still post to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
     public void restore() {
-        HarpaApplication.entries.clear();
-        HarpaApplication.entries.addAll(quiz);
         ListBaseVision.mediaPlayer = null;
         ListBaseVision.radioPlaying = false;
         ListBaseVision.streamingMode = true;

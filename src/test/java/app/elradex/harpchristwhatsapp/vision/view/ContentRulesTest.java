@@ -13,12 +13,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.SearchView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,27 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.R;
-import model.QuizItem;
 
 /** The rules the list, reader and quiz jobs rest on: favourites, the search filter, quiz totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp-xxhdpi")
 public class ContentRulesTest {
-
-    private ArrayList<QuizItem> quiz;
-
-    @Before
-    public void keepQuiz() {
-        quiz = new ArrayList<>(HarpaApplication.entries);
-    }
-
-    @After
-    public void restoreQuiz() {
-        HarpaApplication.entries.clear();
-        HarpaApplication.entries.addAll(quiz);
-    }
 
     @Test
     public void aFavouriteSetInTheReaderIsListedUntilUnset() {
