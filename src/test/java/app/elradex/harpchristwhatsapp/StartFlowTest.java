@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** One test a job of the start flow, through the real application, manifest and screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +261,18 @@ public class StartFlowTest {
                 + app.getResources().getStringArray(R.array.meses)[now.get(Calendar.MONTH)]));
         pao.findViewById(R.id.backButton).performClick();
         assertTrue(pao.isFinishing());
+
+        // With ads on, the item of the screen's own options menu opens the popup; privacy reaches the form.
+        app.getSharedPreferences("Preferences", 0).edit().putBoolean("banner_admob", true).commit();
+        PaoDiarioVision withAds = Robolectric.buildActivity(PaoDiarioVision.class).setup().get();
+        withAds.findViewById(R.id.action_options).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(shadowOf(popup).isShowing());
+        assertTrue(popup.getMenu().findItem(R.id.consent).isVisible());
+        assertEquals("Opções de privacidade", popup.getMenu().findItem(R.id.privacySettings).getTitle());
+        assertEquals("Inspetor de anúncios", popup.getMenu().findItem(R.id.item_ads).getTitle());
+        assertTrue(shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.privacySettings)));
+        assertNull("the form showed and closed without error", ShadowToast.getLatestToast());
     }
 
     @Test

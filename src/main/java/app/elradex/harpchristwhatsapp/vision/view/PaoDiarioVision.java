@@ -91,6 +91,14 @@ public class PaoDiarioVision extends AppCompatActivity {
     }
 
     @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        final MenuInflater inflater = getMenuInflater();
+        inflater.inflate(2131689472, menu);
+
+        return true;
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         View v = findViewById(item.getItemId());
         PopupMenu popup = new PopupMenu(this, v);
