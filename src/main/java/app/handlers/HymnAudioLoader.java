@@ -137,12 +137,19 @@ public final class HymnAudioLoader extends AsyncTask {
         LetterFenrovioVison fenrovioVision;
         switch(action) {
             case 0: {
-                // Runs on the UI thread: hides the spinner, shows the stop icon and seek bar, then
-                // starts playback.
+                // Runs on the UI thread: hides the spinner, and once prepared shows the stop icon
+                // and seek bar, then starts playback.
                 super.onPostExecute((Boolean) drawable);
                 fenrovioVision = (LetterFenrovioVison) owner;
                 ((ProgressBar) fenrovioVision.findViewById(R.id.progress_bar)).setVisibility(View.GONE);
                 ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+                // A player that failed to prepare can't start: the play button comes back for
+                // another try, which loads the audio again.
+                if (!(Boolean) drawable) {
+                    fenrovioVision.isPlaying = false;
+                    ((ImageButton) fenrovioVision.findViewById(R.id.btnPlay)).setImageResource(R.drawable.ic_play);
+                    break;
+                }
                 ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_stop_icon);
                 fenrovioVision.findViewById(R.id.seek_hymn).setVisibility(View.VISIBLE);
                 fenrovioVision.initSeekBar();

@@ -45,7 +45,8 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Overwrites the installed database with the bundled asset, so any favourites saved on the
-     * device are lost. An IOException is only printed and leaves a partial file.
+     * device are lost. An IOException is printed and the partial file removed, so the next start
+     * copies again.
      */
     public static void copyDatabase(HarpaApplication context) {
         File dir = context.getDatabasePath("fenrovio.jpg");
@@ -55,9 +56,8 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
         if (dir.exists()) {
             dir.delete();
         }
-        try {
-            OutputStream myOutput = new FileOutputStream(dir);
-            InputStream myInput = context.getResources().getAssets().open("fenrovio.jpg");
+        try (OutputStream myOutput = new FileOutputStream(dir);
+             InputStream myInput = context.getResources().getAssets().open("fenrovio.jpg")) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int length;
@@ -67,11 +67,10 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
                 Log.e("BD", String.valueOf(length));
                 myOutput.write(buffer, 0, length);
             }
-            myInput.close();
             myOutput.flush();
-            myOutput.close();
         } catch (IOException e) {
             e.printStackTrace();
+            dir.delete();
             return;
         }
     }
@@ -83,10 +82,12 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
         if (myCursor.getCount() > 0) {
             while (myCursor.moveToNext()) {
                 if (myCursor.getInt(myCursor.getColumnIndex(hymnColumns[3])) == 1) {
+                    myCursor.close();
                     return true;
                 }
             }
         }
+        myCursor.close();
         return false;
     }
 
@@ -103,6 +104,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
                 s = myCursor.getString(myCursor.getColumnIndex(chordColumns[2]));
             }
         }
+        myCursor.close();
         return s;
     }
 
@@ -115,6 +117,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
                 s = myCursor.getString(myCursor.getColumnIndex(chorusColumns[2]));
             }
         }
+        myCursor.close();
         return s;
     }
 
@@ -127,6 +130,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
                 s = myCursor.getString(myCursor.getColumnIndex(hymnColumns[2]));
             }
         }
+        myCursor.close();
         return s;
     }
 
@@ -136,7 +140,10 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList getAllChoruses() {
         Cursor myCursor = this.database.query("corinho", chorusColumns, null, null, null, null, null);
-        if (myCursor.getCount() <= 0) return null;
+        if (myCursor.getCount() <= 0) {
+            myCursor.close();
+            return null;
+        }
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
@@ -144,12 +151,16 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
             item.title = myCursor.getString(myCursor.getColumnIndex(chorusColumns[1]));
             list.add(item);
         }
+        myCursor.close();
         return list;
     }
 
     public ArrayList getFavorites() {
         Cursor myCursor = this.database.query("hc", hymnColumns, hymnColumns[3] + " = 1", null, null, null, null);
-        if (myCursor.getCount() <= 0) return null;
+        if (myCursor.getCount() <= 0) {
+            myCursor.close();
+            return null;
+        }
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
@@ -157,6 +168,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
             item.title = myCursor.getString(myCursor.getColumnIndex(hymnColumns[1]));
             list.add(item);
         }
+        myCursor.close();
         return list;
     }
 
@@ -194,7 +206,10 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
         // The title is bound as an argument and wrapped in % wildcards for a substring match. An
         // empty title matches every row.
         Cursor myCursor = this.database.query("corinho", chorusColumns, chorusColumns[1] + " LIKE ?", new String[]{"%" + title + "%"}, null, null, null);
-        if (myCursor.getCount() <= 0) return null;
+        if (myCursor.getCount() <= 0) {
+            myCursor.close();
+            return null;
+        }
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
@@ -202,12 +217,16 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
             item.title = myCursor.getString(myCursor.getColumnIndex(chorusColumns[1]));
             list.add(item);
         }
+        myCursor.close();
         return list;
     }
 
     public ArrayList searchHymns(String title) {
         Cursor myCursor = this.database.query("hc", hymnColumns, hymnColumns[1] + " LIKE ?", new String[]{"%" + title + "%"}, null, null, null);
-        if (myCursor.getCount() <= 0) return null;
+        if (myCursor.getCount() <= 0) {
+            myCursor.close();
+            return null;
+        }
         ArrayList<HymnItem> list = new ArrayList<>();
         while (myCursor.moveToNext()) {
             HymnItem item = new HymnItem();
@@ -215,6 +234,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
             item.title = myCursor.getString(myCursor.getColumnIndex(hymnColumns[1]));
             list.add(item);
         }
+        myCursor.close();
         return list;
     }
 

@@ -204,6 +204,7 @@ public class HarpaApplication extends Application {
                 }
                 populateHelper.close();
             }
+            hymnQuery.close();
         }catch(Exception e){
             e.printStackTrace();
         }finally{
@@ -220,8 +221,7 @@ public class HarpaApplication extends Application {
             // openRawResource throws, and the message stays empty.
             int resid = resources.getIdentifier("mensege"+(month+1), "raw", context2.getPackageName());
     
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(resid)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(resid)))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     String[] partes = line.split("=");
@@ -303,6 +303,7 @@ public class HarpaApplication extends Application {
                         }
                         i+=1;
                     }
+                    reader.close();
                 } catch (Exception ignored){}
                 try {
                     Class<?> res = RawResourceIds.class;
@@ -331,6 +332,7 @@ public class HarpaApplication extends Application {
                     String[] temp = line.split(";", 2);
                     loadedMessages.add(new HymnItem(temp[0],assunt,temp[1]));
                 }
+                reader.close();
                 
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());

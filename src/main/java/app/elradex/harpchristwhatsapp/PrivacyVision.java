@@ -108,10 +108,7 @@ public class PrivacyVision extends AppCompatActivity {
         StringBuilder latSb = new StringBuilder();
         int counter = 0;
         String line;
-        try {
-
-
-            BufferedReader br = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(resID)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(resID)))) {
             while ((line = br.readLine()) != null) {
 
                 latSb.append(line);

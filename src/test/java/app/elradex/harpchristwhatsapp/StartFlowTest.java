@@ -3,6 +3,7 @@ package app.elradex.harpchristwhatsapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import ui.screens.HymnGridFragment;
 
 /** One test a job of the start flow, through the real application, manifest and screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -249,6 +252,12 @@ public class StartFlowTest {
         again.findViewById(R.id.btn_exit).performClick();
         assertFalse(again.isShowing());
         assertEquals(SubscriptionVision.class.getName(), className(next()));
+
+        // Recreated, the home keeps one grid, bound to the new screen.
+        ActivityController<PresentionHarpaVision> turned = Robolectric.buildActivity(PresentionHarpaVision.class).setup();
+        turned.recreate();
+        assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.itemGrid)).getChildCount());
+        assertSame(turned.get(), ((HymnGridFragment) turned.get().getSupportFragmentManager().findFragmentById(R.id.itemGrid)).activity);
     }
 
     @Test

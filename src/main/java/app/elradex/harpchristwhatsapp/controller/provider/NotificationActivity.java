@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
 
 /**
- * Trampoline activity that opens MyBeginVision. It does not finish itself, so it stays on the back
+ * Trampoline activity that opens MyBeginVision, then finishes so it leaves no screen on the back
  * stack.
  */
 public class NotificationActivity extends AppCompatActivity {
@@ -17,5 +17,6 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Intent i = new Intent(this, MyBeginVision.class);
         startActivity(i);
+        finish();
     }
 }

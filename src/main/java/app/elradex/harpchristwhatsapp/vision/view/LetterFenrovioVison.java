@@ -172,7 +172,8 @@ public class LetterFenrovioVison extends AppCompatActivity   {
 
                     findViewById(R.id.player_lay).setVisibility(View.GONE);
                     ((ImageButton) findViewById(R.id.btnPlay)).setImageResource(R.drawable.ic_play);
-                    if (mediaPlayer.isPlaying()) {
+                    // The player is still null while the first load runs.
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
 
                     }
@@ -353,8 +354,11 @@ public class LetterFenrovioVison extends AppCompatActivity   {
 
     @Override
     public void onDestroy() {
-        if (mediaPlayer != null)
+        progressHandler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+        }
 
         super.onDestroy();
     }
@@ -379,7 +383,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
                         getString(R.string.permission_available_), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this,
-                        getString(R.string.permission_available_), Toast.LENGTH_SHORT).show();
+                        getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -69,7 +69,7 @@ public class ListBaseVision extends AppCompatActivity {
     public RecyclerView recyclerView;
     public String searchQuery;
     public static Toolbar toolbar;
-    public static LinearLayout footerLayout;
+    public LinearLayout footerLayout;
 
     public static MediaPlayer mediaPlayer;
     /**
@@ -133,14 +133,15 @@ public class ListBaseVision extends AppCompatActivity {
             items = loadHymns();
         } else if (typeHymn == 1) {
             ArrayList<HymnItem> choruses = new ArrayList<>();
-            // This helper is never closed here, unlike the favorites branch, and a failed open
-            // leaves an empty list.
+            // A failed open leaves an empty list.
             FenrovioDatabaseHelper mDBHelper = new FenrovioDatabaseHelper(this);
             try {
                 mDBHelper.openDatabase();
                 choruses = mDBHelper.getAllChoruses();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mDBHelper.close();
             }
             items = choruses;
         } else if (typeHymn == 2) {
@@ -188,6 +189,8 @@ public class ListBaseVision extends AppCompatActivity {
                 search = mDBHelper.searchHymns(searchQuery);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mDBHelper.close();
             }
             items = search;
         }
@@ -233,6 +236,18 @@ public class ListBaseVision extends AppCompatActivity {
         }
     }
 
+    /**
+     * Lets go of the statics that point at this screen; a newer list keeps its own.
+     */
+    @Override
+    public final void onDestroy() {
+        if (instance == this) {
+            instance = null;
+            toolbar = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         final MenuInflater inflater = getMenuInflater();
@@ -275,9 +290,8 @@ public class ListBaseVision extends AppCompatActivity {
                 radioPlaying = true;
             } else {
                 ((ImageButton) findViewById(2131361900)).setImageResource(2131230929);
-                // Pausing also assumes mediaPlayer is non-null, even when playback was started in
-                // streaming mode.
-                if (mediaPlayer.isPlaying()) {
+                // In streaming mode the player is still null until the task creates it.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 }
                 radioPlaying = false;
@@ -305,8 +319,8 @@ public class ListBaseVision extends AppCompatActivity {
     }
 
     /**
-     * Returns null, not an empty list, when the table has no rows. This opens the database without
-     * closing it or the cursor, and exceptions here reach onCreate uncaught.
+     * Returns null, not an empty list, when the table has no rows. Exceptions here reach onCreate
+     * uncaught.
      */
     public final ArrayList<HymnItem> loadHymns() {
         ArrayList<HymnItem> hymns = new ArrayList<>();
@@ -328,8 +342,12 @@ public class ListBaseVision extends AppCompatActivity {
 
                 hymnsList.add(hymn);
             }
+            cursor.close();
+            mDBHelper.close();
             return hymnsList;
         }
+        cursor.close();
+        mDBHelper.close();
         return null;
     }
 }

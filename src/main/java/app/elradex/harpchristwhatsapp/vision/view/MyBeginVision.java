@@ -152,8 +152,9 @@ public class MyBeginVision extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // The wasPaused guard stops a second cancel for the same pause.
-        if (!timerFinished && !wasPaused) {
+        // The wasPaused guard stops a second cancel for the same pause. With ads on, the timer
+        // is null until the consent result starts it.
+        if (!timerFinished && !wasPaused && timer != null) {
             // pause the timer
             timer.cancel();
             wasPaused = true;

@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -70,6 +72,16 @@ public class PresentionHarpaVision extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        // The grid fragment takes this screen in its constructor, so a restored one is made here.
+        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                if (className.equals(HymnGridFragment.class.getName())) {
+                    return new HymnGridFragment(PresentionHarpaVision.this);
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -84,11 +96,10 @@ public class PresentionHarpaVision extends AppCompatActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager != null) {
+        // After recreation the manager already holds the restored fragment.
+        if (fragmentManager != null && savedInstanceState == null) {
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            // This adds a new fragment on every onCreate, including after recreation when the
-            // manager may already hold one.
             ft.add(R.id.itemGrid, new HymnGridFragment(this));
             ft.commit();
         }

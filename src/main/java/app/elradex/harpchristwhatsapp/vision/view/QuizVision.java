@@ -240,6 +240,13 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
         questionTimer = new QuestionTimer(this).start();
     }
 
+    @Override
+    public final void onDestroy() {
+        // The question's countdown ends with the screen.
+        questionTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Handles a tap on any option. The correct option is highlighted on every tap, but the score
      * changes only while canAnswer is true.
