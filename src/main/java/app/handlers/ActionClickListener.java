@@ -4,6 +4,7 @@ import share.ShareHelper;
 
 import android.view.View;
 
+import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
 
 import model.QuizItem;
@@ -44,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The shared text is question, a label, the first answer and the explanation;
                 // answers must hold at least one entry.
                 String str = quizVision.currentQuestion.question;
-                String string = quizVision.getString(2131951900);
+                String string = quizVision.getString(R.string.answer);
                 String str2 = quizVision.currentQuestion.answers[0];
                 QuizItem quizItem = quizVision.currentQuestion;
                 quizVision.getClass();

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
 
 import util.UiUtils;
@@ -30,7 +31,7 @@ public final class AdsInitTask implements Runnable {
                 break;
             }
             default: {
-                UiUtils.loadBanner(activity, activity.getString(2131951653), activity.adContainer);
+                UiUtils.loadBanner(activity, activity.getString(R.string.banner_ad_unit_id), activity.adContainer);
                 break;
             }
         }

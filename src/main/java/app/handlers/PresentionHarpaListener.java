@@ -33,7 +33,7 @@ public final class PresentionHarpaListener implements ConsentListener, ActivityR
         presentionHarpaVision.getClass();
         // A null error shows nothing rather than failing on a missing message.
         if (adErrorInfo != null) {
-            Toast.makeText(presentionHarpaVision, adErrorInfo.b, 0).show();
+            Toast.makeText(presentionHarpaVision, adErrorInfo.b, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -46,10 +46,10 @@ public final class PresentionHarpaListener implements ConsentListener, ActivityR
         PresentionHarpaVision presentionHarpaVision = this.vision;
         presentionHarpaVision.getClass();
         if (bool.booleanValue()) {
-            Toast.makeText(presentionHarpaVision, "Notifications permission granted", 0).show();
+            Toast.makeText(presentionHarpaVision, "Notifications permission granted", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(presentionHarpaVision, "FCM can't post notifications without POST_NOTIFICATIONS permission", 1).show();
+        Toast.makeText(presentionHarpaVision, "FCM can't post notifications without POST_NOTIFICATIONS permission", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import share.ShareHelper;
 import android.content.Intent;
 import android.view.View;
 
+import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
@@ -26,11 +27,11 @@ public final class SplashClickListener implements View.OnClickListener {
         SplashHarpaVision splashHarpaVision = this.vision;
         switch (this.kind) {
             case 0:
-                splashHarpaVision.findViewById(2131361994).setVisibility(0);
+                splashHarpaVision.findViewById(R.id.share_done).setVisibility(View.VISIBLE);
                 // Marks the splash as loaded and stops the timer so it cannot navigate away while
                 // the share sheet is open.
                 splashHarpaVision.loaded = true;
-                splashHarpaVision.progressBar.setVisibility(8);
+                splashHarpaVision.progressBar.setVisibility(View.GONE);
                 splashHarpaVision.splashTimer.cancel();
                 new ShareHelper(splashHarpaVision);
                 ShareHelper.shareText(splashHarpaVision.getDateText() + "\n" + HarpaApplication.dailyMessage);

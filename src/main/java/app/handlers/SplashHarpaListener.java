@@ -31,7 +31,7 @@ public final class SplashHarpaListener implements ConsentListener, r_2 {
         splashHarpaVision.getClass();
         // Skips the toast on a null error.
         if (adErrorInfo != null) {
-            Toast.makeText(splashHarpaVision, adErrorInfo.b, 0).show();
+            Toast.makeText(splashHarpaVision, adErrorInfo.b, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package ui.screens;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class HymnCardClickListener implements View.OnClickListener {
             intent.putExtra("nameTitle", title.replace("\n", " "));
         }
         // The flag defaults to true, so ads are shown unless it has been explicitly set false.
-        if (hymnGridFragment.requireActivity().getSharedPreferences("Preferences", 0).getBoolean("ads_removed", true)) {
+        if (hymnGridFragment.requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("ads_removed", true)) {
             PresentionHarpaVision presentationMainUI = hymnGridFragment.activity;
             // The intent is parked on the activity, which is expected to launch it once the ad
             // closes.

@@ -1,6 +1,7 @@
 package ui.screens;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public final class HymnGridFragment extends Fragment {
      * listeners.
      */
     public final void buildDialog() {
-        View dialogView = ((LayoutInflater) requireActivity().getBaseContext().getSystemService("layout_inflater")).inflate(2131558522, null, false);
+        View dialogView = ((LayoutInflater) requireActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ads_dialog, null, false);
         this.dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogView.findViewById(R.id.btn_switch_ads_off).setOnClickListener(new MenuClickListener(this, 2));
         dialogView.findViewById(R.id.btn_exit).setOnClickListener(new MenuClickListener(this, 3));
@@ -51,16 +52,15 @@ public final class HymnGridFragment extends Fragment {
     }
 
     public final String buildGreeting() {
-        String[] weekDays = getResources().getStringArray(2130903044);
-        String[] months = getResources().getStringArray(2130903048);
-        // Calendar fields: 2 month (0-based), 5 day of month, 7 weekday (1 is Sunday), 1 year, 11
-        // hour 0 to 23.
-        int month = Calendar.getInstance().get(2);
-        int day = Calendar.getInstance().get(5);
-        int weekDay = Calendar.getInstance().get(7);
-        int year = Calendar.getInstance().get(1);
-        String template = getResources().getString(2131951714);
-        int hour = Calendar.getInstance().get(11);
+        String[] weekDays = getResources().getStringArray(R.array.days_name);
+        String[] months = getResources().getStringArray(R.array.month_name);
+        // Month is 0-based, weekday 1 is Sunday, hour runs 0 to 23.
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int weekDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        String template = getResources().getString(R.string.greeting_date);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Greeting chosen by hour of day
         String greeting = "Bom dia";
         // Hours 0 to 5 are early morning; every hour 0 to 23 falls in one branch.
@@ -80,7 +80,7 @@ public final class HymnGridFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        this.rootView = layoutInflater.inflate(2131558533, viewGroup, false);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_hymn_grid, viewGroup, false);
         ((TextView) this.rootView.findViewById(R.id.tv_daily_phrase_day)).setText(HarpaApplication.dailyMessage);
         ((TextView) this.rootView.findViewById(R.id.tv_daily_greeting)).setText(buildGreeting());
         // The greeting is computed again here and could differ if the hour changes between the
@@ -100,11 +100,11 @@ public final class HymnGridFragment extends Fragment {
         this.rootView.findViewById(R.id.btn_privacy).setOnClickListener(new MenuClickListener(this, 1));
         this.rootView.findViewById(R.id.btn_share).setOnClickListener(new ActionClickListener(2, this, shareText));
         buildDialog();
-        boolean showAdsDialog = requireActivity().getSharedPreferences("Preferences", 0).getBoolean("status_ads", true);
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("Preferences", 0);
+        boolean showAdsDialog = requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("status_ads", true);
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         // The ads button is hidden only when ads_removed is explicitly false.
         if (!sharedPreferences.getBoolean("ads_removed", true)) {
-            this.rootView.findViewById(R.id.btn_switch_ads_on).setVisibility(8);
+            this.rootView.findViewById(R.id.btn_switch_ads_on).setVisibility(View.GONE);
         }
         // status_ads defaults to true, so the ads dialog appears on first launch and then once the
         // flag is cleared it stays hidden.

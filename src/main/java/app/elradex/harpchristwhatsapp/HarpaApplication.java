@@ -247,7 +247,7 @@ public class HarpaApplication extends Application {
                 try {
                     // Records are five lines plus one hymn line; i resets to -1 after the hymn
                     // line so the next line starts a new question.
-                    reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(2131886097)));
+                    reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.quiz)));
                     String[] temp_responses = new String[4];
         
                     String line;

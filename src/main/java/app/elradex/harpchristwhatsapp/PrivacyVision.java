@@ -41,7 +41,7 @@ public class PrivacyVision extends AppCompatActivity {
      */
     public void onClickView(View v) {
 
-        SharedPreferences preferences = this.getSharedPreferences("Preferences", 0);
+        SharedPreferences preferences = this.getSharedPreferences("Preferences", MODE_PRIVATE);
         boolean showQuestionInAdsRemove = preferences.getBoolean("privacy", false);
         boolean ads_removed = preferences.getBoolean("banner_admob", false);
         // Writes "privacidade", the same key SplashBeginVision reads. Renaming it on one side only
@@ -90,7 +90,7 @@ public class PrivacyVision extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // On API 30 and up the window is drawn edge to edge. Below that the screen is locked to
         // portrait instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             EdgeToEdge.enable(this);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -140,7 +140,7 @@ public class PrivacyVision extends AppCompatActivity {
     public void setupDialog(){
          // get the custom view
          
-         LayoutInflater layoutInflater = (LayoutInflater) PrivacyVision.this.getBaseContext().getSystemService("layout_inflater");
+         LayoutInflater layoutInflater = (LayoutInflater) PrivacyVision.this.getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 @SuppressLint("InflateParams") final View nconfirmationDialog = layoutInflater.inflate (R.layout.confirmation_dialog, null, false);
 
          // create the AlertDialog

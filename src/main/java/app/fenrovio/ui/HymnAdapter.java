@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
 
 import fenrovio.db.FenrovioDatabaseHelper;
@@ -62,15 +63,15 @@ public final class HymnAdapter extends Adapter {
         textView.setText(hymnNumber);
         // This is the default icon for modes 0, 1, 4 and 6. Modes 2 and 7 also hide the number
         // text.
-        int drawableResId = 2131230886;
+        int drawableResId = R.drawable.ic_hymn;
         if (mode == 2) {
-            textView.setVisibility(8);
-            drawableResId = 2131230839;
+            textView.setVisibility(View.GONE);
+            drawableResId = R.drawable.ic_chords;
         } else if (mode == 3) {
-            drawableResId = 2131230900;
+            drawableResId = R.drawable.ic_list_favorite;
         } else if (mode == 7) {
-            textView.setVisibility(8);
-            drawableResId = 2131230936;
+            textView.setVisibility(View.GONE);
+            drawableResId = R.drawable.ic_radio;
         }
         ImageView imageView = hymnViewHolder.iconView;
         imageView.setImageResource(drawableResId);
@@ -84,17 +85,17 @@ public final class HymnAdapter extends Adapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = activity;
 
-        View view = LayoutInflater.from(context).inflate(2131558437, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.hymn_row_item, parent, false);
 
-        CardView cardView = view.findViewById(2131361911);
+        CardView cardView = view.findViewById(R.id.row_card);
         cardView.setMaxCardElevation(5.0f);
         cardView.setRadius(5.0f);
         HymnViewHolder hymnViewHolder = new HymnViewHolder(view);
-        hymnViewHolder.titleView = view.findViewById(2131362313);
-        hymnViewHolder.subtitleView = view.findViewById(2131362309);
-        hymnViewHolder.iconView = view.findViewById(2131362039);
-        hymnViewHolder.cardView = view.findViewById(2131361911);
-        ImageButton imageButton = view.findViewById(2131361903);
+        hymnViewHolder.titleView = view.findViewById(R.id.row_title);
+        hymnViewHolder.subtitleView = view.findViewById(R.id.row_number);
+        hymnViewHolder.iconView = view.findViewById(R.id.row_icon);
+        hymnViewHolder.cardView = view.findViewById(R.id.row_card);
+        ImageButton imageButton = view.findViewById(R.id.row_button);
 
         return hymnViewHolder;
     }
@@ -128,10 +129,10 @@ public final class HymnAdapter extends Adapter {
         }
 
         // Only a search that returns null gets here. It becomes one placeholder row titled with
-        // string 2131951839, the row HymnClickListener skips in modes 0 and 1.
+        // R.string.no_results, the row HymnClickListener skips in modes 0 and 1.
         if (this.items == null) {
             this.items = new ArrayList();
-            this.items.add(new HymnItem(context.getString(2131951839), "", ""));
+            this.items.add(new HymnItem(context.getString(R.string.no_results), "", ""));
         }
         notifyDataSetChanged();
     }

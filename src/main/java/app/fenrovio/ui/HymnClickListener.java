@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
 import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
 
@@ -34,9 +35,9 @@ public final class HymnClickListener implements View.OnClickListener {
         final int position = this.position;
         int mode = hymnAdapter.mode;
 
-        // Modes 0 and 1 ignore the placeholder row that filter() adds, titled with string
-        // 2131951839. Integer.parseInt throws if number is not an integer.
-        if (mode == 0 && !hymnAdapter.activity.getString(2131951839).equals(((HymnItem) hymnAdapter.items.get(position)).title)) {
+        // Modes 0 and 1 ignore the placeholder row that filter() adds, titled with
+        // R.string.no_results. Integer.parseInt throws if number is not an integer.
+        if (mode == 0 && !hymnAdapter.activity.getString(R.string.no_results).equals(((HymnItem) hymnAdapter.items.get(position)).title)) {
             Intent intent = new Intent(hymnAdapter.activity, LetterFenrovioVison.class);
             intent.putExtra("hymn", ((HymnItem) hymnAdapter.items.get(position)).title);
             intent.putExtra("numnerhymn", Integer.parseInt(((HymnItem) hymnAdapter.items.get(position)).number));
@@ -45,7 +46,7 @@ public final class HymnClickListener implements View.OnClickListener {
             return;
         }
 
-        if (hymnAdapter.mode == 1 && !hymnAdapter.activity.getString(2131951839).equals(((HymnItem) hymnAdapter.items.get(position)).title)) {
+        if (hymnAdapter.mode == 1 && !hymnAdapter.activity.getString(R.string.no_results).equals(((HymnItem) hymnAdapter.items.get(position)).title)) {
             Intent intent = new Intent(hymnAdapter.activity, LetterFenrovioVison.class);
             intent.putExtra("hymn", ((HymnItem) hymnAdapter.items.get(position)).title);
             intent.putExtra("numnerhymn", Integer.parseInt(((HymnItem) hymnAdapter.items.get(position)).number));
@@ -63,9 +64,9 @@ public final class HymnClickListener implements View.OnClickListener {
             return;
         }
 
-        // Mode 3 skips rows titled with string 2131951838, a different string from the one modes 0
-        // and 1 check.
-        if (hymnAdapter.mode == 3 && !((HymnItem) hymnAdapter.items.get(position)).title.equals(hymnAdapter.activity.getString(2131951838))) {
+        // Mode 3 skips rows titled with R.string.no_favorites, a different string from the one modes
+        // 0 and 1 check.
+        if (hymnAdapter.mode == 3 && !((HymnItem) hymnAdapter.items.get(position)).title.equals(hymnAdapter.activity.getString(R.string.no_favorites))) {
             Intent intent = new Intent(hymnAdapter.activity, LetterFenrovioVison.class);
             intent.putExtra("hymn", ((HymnItem) hymnAdapter.items.get(position)).title);
             intent.putExtra("numnerhymn", Integer.parseInt(((HymnItem) hymnAdapter.items.get(position)).number));
@@ -108,8 +109,8 @@ public final class HymnClickListener implements View.OnClickListener {
             if (ListBaseVision.mediaPlayer != null) {
                 ListBaseVision.streamingMode = true;
                 ListBaseVision.radioPlaying = false;
-                ((ImageButton) visionHost.findViewById(2131361900)).setImageResource(2131230929);
-                ((ImageButton) visionHost.findViewById(2131361900)).setVisibility(0);
+                ((ImageButton) visionHost.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_circle);
+                ((ImageButton) visionHost.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
                 ListBaseVision.mediaPlayer.stop();
                 ListBaseVision.mediaPlayer.reset();
             }

@@ -226,9 +226,9 @@ public class LetterFenrovioVison extends AppCompatActivity   {
                     "\n Google Play https://play.google.com/store/apps/details?id=" +
                     ActivityHolder.activity.getOpPackageName();
             boolean foundIt = false;
-            Intent whatsappIntent = new Intent("android.intent.action.SEND");
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
             whatsappIntent.setType("text/plain");
-            whatsappIntent.putExtra("android.intent.extra.TEXT", compharTxt);
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, compharTxt);
             PackageManager packageManagers = ActivityHolder.activity.getApplicationContext().getPackageManager();
             List<ResolveInfo> list = packageManagers.queryIntentActivities(whatsappIntent,
                     0);
@@ -264,7 +264,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             EdgeToEdge.enable(this);
         }else{
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

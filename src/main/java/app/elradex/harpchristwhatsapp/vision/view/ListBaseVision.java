@@ -87,7 +87,7 @@ public class ListBaseVision extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = 2131951653;
+    public final int themeId = R.string.banner_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
 
     @Override
@@ -103,7 +103,7 @@ public class ListBaseVision extends AppCompatActivity {
         }
 
         // Set the layout for this Activity
-        setContentView(2131558467);
+        setContentView(R.layout.list_base_vision);
 
         typeHymn = getIntent().getIntExtra("typehymn", 0);
         searchQuery = getIntent().getStringExtra("search");
@@ -162,7 +162,7 @@ public class ListBaseVision extends AppCompatActivity {
             // list stays empty.
             if (favorites == null) {
                 favorites = new ArrayList<>();
-                String no_found = getString(2131951838);
+                String no_found = getString(R.string.no_favorites);
                 favorites.add(new HymnItem(no_found,"", " "));
             }
             items = favorites;
@@ -172,7 +172,7 @@ public class ListBaseVision extends AppCompatActivity {
             // Each entry is expected to hold at least two comma-separated fields once quotes are
             // stripped. Field 1 becomes the first constructor argument and field 0 the third. An
             // entry without a comma throws ArrayIndexOutOfBoundsException.
-            String[] myArray = this.getResources().getStringArray(2130903050);
+            String[] myArray = this.getResources().getStringArray(R.array.radio_stations);
             items = new ArrayList<>();
             for (int i = 0; i < myArray.length; i++) {
                 myArray[i] = myArray[i].replace("\"", "");
@@ -251,7 +251,7 @@ public class ListBaseVision extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         final MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131689473, menu);
+        inflater.inflate(R.menu.menu_search, menu);
 
         final SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         // Get the SearchView and set the searchable configuration
@@ -259,7 +259,7 @@ public class ListBaseVision extends AppCompatActivity {
         if (searchView != null) {
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-            searchView.setQueryHint(getResources().getString(2131951871));
+            searchView.setQueryHint(getResources().getString(R.string.search_hint));
         }
 
         return true;
@@ -276,7 +276,7 @@ public class ListBaseVision extends AppCompatActivity {
         // radioPlaying changes.
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
             if(!radioPlaying) {
-                ((ImageButton) findViewById(2131361900)).setImageResource(2131230927);
+                ((ImageButton) findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_pause_circle);
                 // In streaming mode the URL goes to a background task. Otherwise mediaPlayer must
                 // already exist, or isPlaying throws NullPointerException.
                 if (streamingMode) {
@@ -289,7 +289,7 @@ public class ListBaseVision extends AppCompatActivity {
                 }
                 radioPlaying = true;
             } else {
-                ((ImageButton) findViewById(2131361900)).setImageResource(2131230929);
+                ((ImageButton) findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_circle);
                 // In streaming mode the player is still null until the task creates it.
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();

@@ -65,8 +65,8 @@ public class MyBeginVision extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = 2131951653;
-    public final int titleRes = 2131951729;
+    public final int themeId = R.string.banner_ad_unit_id;
+    public final int titleRes = R.string.interstitial_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
 
 
@@ -81,7 +81,7 @@ public class MyBeginVision extends AppCompatActivity {
         }
 
         // Set the layout for this Activity
-        this.setContentView(2131558431);
+        this.setContentView(R.layout.my_begin_vision);
 
         progressBar = findViewById(R.id.progressbar);
         progressBar.setProgress(defaultValue);
@@ -131,10 +131,10 @@ public class MyBeginVision extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         final MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131689472, menu);
+        inflater.inflate(R.menu.menu_main, menu);
 
         // consentManager is set only in the ads path.
-        menu.findItem(2131361856).setVisible(consentManager != null && consentManager.isPrivacyOptionsRequired());
+        menu.findItem(R.id.action_options).setVisible(consentManager != null && consentManager.isPrivacyOptionsRequired());
         return true;
     }
 
@@ -143,7 +143,7 @@ public class MyBeginVision extends AppCompatActivity {
         View v = findViewById(item.getItemId());
         PopupMenu popup = new PopupMenu(this, v);
         MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(2131689475, popup.getMenu());
+        inflater.inflate(R.menu.menu_popup, popup.getMenu());
         popup.show();
         popup.setOnMenuItemClickListener(new VisionMenuClickListener(this, 1));
         return super.onOptionsItemSelected(item);

@@ -46,7 +46,7 @@ public class PaoDiarioVision extends AppCompatActivity {
     public static final int defaultValue = 0;
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = 2131951653;
+    public final int themeId = R.string.banner_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
 
     @Override
@@ -59,7 +59,7 @@ public class PaoDiarioVision extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        this.setContentView(2131558531);
+        this.setContentView(R.layout.pao_diario_vision);
 
         TextView message = findViewById(R.id.dailyMsg);
         // Shows the application-level dailyMessage as it stands when the screen is created.
@@ -93,7 +93,7 @@ public class PaoDiarioVision extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         final MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131689472, menu);
+        inflater.inflate(R.menu.menu_main, menu);
 
         return true;
     }
@@ -103,7 +103,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         View v = findViewById(item.getItemId());
         PopupMenu popup = new PopupMenu(this, v);
         MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(2131689475, popup.getMenu());
+        inflater.inflate(R.menu.menu_popup, popup.getMenu());
         Menu menu = popup.getMenu();
 
         // consentManager exists only when both ad flags were true.
@@ -130,8 +130,8 @@ public class PaoDiarioVision extends AppCompatActivity {
     }
 
     public final String getTodayDate() {
-        String[] daysOfWeek = getResources().getStringArray(2130903044);
-        String[] months = getResources().getStringArray(2130903048);
+        String[] daysOfWeek = getResources().getStringArray(R.array.days_name);
+        String[] months = getResources().getStringArray(R.array.month_name);
         // Calendar.getInstance is called four times, so a date rollover between the calls could
         // mix two days.
         int month = Calendar.getInstance().get(Calendar.MONTH);
@@ -139,7 +139,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         int dayWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
-        String template = getResources().getString(2131951713);
+        String template = getResources().getString(R.string.daily_date);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so it is shifted by one to index the array. MONTH
         // is already zero-based, so January is 0.
         Log.e("Dates",daysOfWeek[dayWeek-1] + day + months[month] + year);

@@ -4,6 +4,7 @@ import K1.InterstitialAd;
 
 import consent.ConsentManager;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -59,9 +60,9 @@ public class PresentionHarpaVision extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = 2131951653;
+    public final int themeId = R.string.banner_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
-    public final int titleRes = 2131951729;
+    public final int titleRes = R.string.interstitial_ad_unit_id;
     public final ActivityResultLauncher<String> permissionLauncher;
 
     public PresentionHarpaVision() {
@@ -90,9 +91,9 @@ public class PresentionHarpaVision extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        this.setContentView(2131558535);
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        this.setContentView(R.layout.presention_vision);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -135,7 +136,7 @@ public class PresentionHarpaVision extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         final MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131689472, menu);
+        inflater.inflate(R.menu.menu_main, menu);
 
         return true;
     }
@@ -145,7 +146,7 @@ public class PresentionHarpaVision extends AppCompatActivity {
         View v = findViewById(item.getItemId());
         PopupMenu popup = new PopupMenu(this, v);
         MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(2131689475, popup.getMenu());
+        inflater.inflate(R.menu.menu_popup, popup.getMenu());
         Menu menu = popup.getMenu();
 
         // consentManager is never set when ads are off.

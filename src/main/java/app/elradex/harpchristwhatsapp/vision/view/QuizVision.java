@@ -13,6 +13,7 @@ import timers.QuestionTimer;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -82,8 +83,8 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
 
     public ConsentManager consentManager;
 
-    public final int bannerAdUnitId = 2131951653;
-    public final int interstitialAdUnitId = 2131951729;
+    public final int bannerAdUnitId = R.string.banner_ad_unit_id;
+    public final int interstitialAdUnitId = R.string.interstitial_ad_unit_id;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -96,7 +97,7 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             EdgeToEdge.enable(this);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_quiz);
         questions = new ArrayList<>(HarpaApplication.entries);

@@ -7,6 +7,7 @@ import consent.ConsentManager;
 import timers.QuestionTimer;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -56,7 +57,7 @@ public class SplashHarpaVision extends AppCompatActivity {
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int bannerAdUnitId = 2131951653;
+    public final int bannerAdUnitId = R.string.banner_ad_unit_id;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class SplashHarpaVision extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             EdgeToEdge.enable(this);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         setContentView(R.layout.activity_splash_harpa);
