@@ -49,14 +49,11 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
      * copies again.
      */
     public static void copyDatabase(HarpaApplication context) {
-        File dir = context.getDatabasePath("fenrovio.jpg");
-        if (dir.exists()) {
-            dir.delete();
+        File databaseFile = context.getDatabasePath("fenrovio.jpg");
+        if (databaseFile.exists()) {
+            databaseFile.delete();
         }
-        if (dir.exists()) {
-            dir.delete();
-        }
-        try (OutputStream myOutput = new FileOutputStream(dir);
+        try (OutputStream myOutput = new FileOutputStream(databaseFile);
              InputStream myInput = context.getResources().getAssets().open("fenrovio.jpg")) {
             byte[] buffer = new byte[1024];
             while (true) {
@@ -70,7 +67,7 @@ public final class FenrovioDatabaseHelper extends SQLiteOpenHelper {
             myOutput.flush();
         } catch (IOException e) {
             e.printStackTrace();
-            dir.delete();
+            databaseFile.delete();
             return;
         }
     }

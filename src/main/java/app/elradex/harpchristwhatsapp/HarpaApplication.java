@@ -322,7 +322,6 @@ public class HarpaApplication extends Application {
                     // lines, and other lines need a ";" or temp[1] throws.
                     if(line.contains("$")){
                         loadedMessages.add(new HymnItem(line.replace("$",""),"assunt",""));
-                        line.replace("$","");
                         continue;
                     }
                     if(line.contains(":")) {
@@ -352,7 +351,6 @@ public class HarpaApplication extends Application {
             alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
         } catch (Exception ignore) {
-            ignore.getMessage();
         }
 
         BillingClientBuilder builder = new BillingClientBuilder(this);

@@ -29,8 +29,7 @@ import java.io.InputStreamReader;
  */
 public class PrivacyVision extends AppCompatActivity {
     public SharedPreferences.Editor editor;
-    public static final int DEFAULT_MODE = 0;
-    public AlertDialog.Builder nativeDialog;
+    public AlertDialog.Builder dialogBuilder;
     public AlertDialog alertDialog;
     public PrivacyVision() {
     }
@@ -42,8 +41,6 @@ public class PrivacyVision extends AppCompatActivity {
     public void onClickView(View v) {
 
         SharedPreferences preferences = this.getSharedPreferences("Preferences", MODE_PRIVATE);
-        boolean showQuestionInAdsRemove = preferences.getBoolean("privacy", false);
-        boolean ads_removed = preferences.getBoolean("banner_admob", false);
         // Writes "privacidade", the same key SplashBeginVision reads. Renaming it on one side only
         // would show this screen again at every launch.
         if (v.getId() == R.id.accept_button) {
@@ -53,11 +50,11 @@ public class PrivacyVision extends AppCompatActivity {
 
             // "inicio" is set to true only when SplashBeginVision sends the user here. That path
             // goes on to MyBeginVision, and any other caller goes on to PresentionHarpaVision.
-            boolean startCr = getIntent().getBooleanExtra("inicio", false);
+            boolean fromLaunch = getIntent().getBooleanExtra("inicio", false);
 
             Intent intent = null;
 
-            if(startCr){
+            if(fromLaunch){
                 intent = new Intent(PrivacyVision.this,  MyBeginVision.class);
             }else{
                 intent =  new Intent(PrivacyVision.this, PresentionHarpaVision.class);
@@ -73,9 +70,9 @@ public class PrivacyVision extends AppCompatActivity {
             this.editor.putBoolean("privacy", false).apply();
             this.editor.commit();
 
-            // nativeDialog is built in setupDialog, which onCreate calls, so it exists before any
+            // dialogBuilder is built in setupDialog, which onCreate calls, so it exists before any
             // click can arrive.
-            alertDialog = nativeDialog.show();
+            alertDialog = dialogBuilder.show();
         } else if (v.getId() == R.id.accont_button) {
             // Swaps the visible panel inside the same layout and does not start an activity.
             findViewById(R.id.main_presention).setVisibility(View.GONE);
@@ -98,38 +95,34 @@ public class PrivacyVision extends AppCompatActivity {
 
         this.setContentView(R.layout.helper_vision);
 
-        Intent intent = getIntent();
-        int currentapiVersion = intent.getIntExtra("frame", DEFAULT_MODE);
         // The policy text is looked up by name in res/raw. A resID of 0 makes openRawResource
         // throw, the empty catch swallows it, and the policy view is left empty.
         int resID = getResources().getIdentifier("privacy", "raw", this.getPackageName());
-        final TextView text_policy = (TextView) findViewById(R.id.text_policy);
-        TextView text_temp = (TextView) findViewById(R.id.text_policy);
-        StringBuilder latSb = new StringBuilder();
+        final TextView policyText = findViewById(R.id.text_policy);
+        StringBuilder policyHtml = new StringBuilder();
         int counter = 0;
         String line;
         try (BufferedReader br = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(resID)))) {
             while ((line = br.readLine()) != null) {
 
-                latSb.append(line);
-                latSb.append("\n");
+                policyHtml.append(line);
+                policyHtml.append("\n");
 
                 counter++;
 
                 // Shows the first 10 lines as plain text while the read goes on. The full text
                 // replaces them below as parsed HTML.
                 if (counter == 10) {
-                    text_temp.setText(latSb.toString());
+                    policyText.setText(policyHtml.toString());
                 }
 
             }
         } catch (Exception e) {
         }
 
-        String textReplace = String.valueOf(latSb);
         // The raw file is treated as HTML, so line breaks from the appended "\n" collapse unless
         // the markup supplies its own.
-        text_policy.setText(Html.fromHtml(textReplace));
+        policyText.setText(Html.fromHtml(policyHtml.toString()));
         setupDialog();
     }
 
@@ -141,14 +134,14 @@ public class PrivacyVision extends AppCompatActivity {
          // get the custom view
          
          LayoutInflater layoutInflater = (LayoutInflater) PrivacyVision.this.getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
-@SuppressLint("InflateParams") final View nconfirmationDialog = layoutInflater.inflate (R.layout.confirmation_dialog, null, false);
+@SuppressLint("InflateParams") final View confirmationView = layoutInflater.inflate (R.layout.confirmation_dialog, null, false);
 
          // create the AlertDialog
-         nativeDialog = new AlertDialog.Builder(this);
-         nconfirmationDialog.findViewById(R.id.confirmation_no_button).setOnClickListener(new PrivacyClickListener(this, 0));
-         nconfirmationDialog.findViewById(R.id.confirmation_yes_button).setOnClickListener(new PrivacyClickListener(this, 1));
+         dialogBuilder = new AlertDialog.Builder(this);
+         confirmationView.findViewById(R.id.confirmation_no_button).setOnClickListener(new PrivacyClickListener(this, 0));
+         confirmationView.findViewById(R.id.confirmation_yes_button).setOnClickListener(new PrivacyClickListener(this, 1));
 
-         nativeDialog.setView(nconfirmationDialog);
+         dialogBuilder.setView(confirmationView);
 
      }
 

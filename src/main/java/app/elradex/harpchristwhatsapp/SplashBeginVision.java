@@ -24,7 +24,6 @@ public class SplashBeginVision extends AppCompatActivity {
 
 	public QuestionTimer countDownTimer;
 	public ProgressBar progressBar;
-	public static final int DEFAULT_MODE= 0;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,11 +35,11 @@ public class SplashBeginVision extends AppCompatActivity {
 		setContentView(R.layout.opening_start);
 
 		SharedPreferences preferences = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-		final boolean preferencesActive = preferences.getBoolean("privacidade", false);
+		final boolean policyAccepted = preferences.getBoolean("privacidade", false);
 
 		progressBar = findViewById(R.id.progressbar);
 		// A missing key reads as false, so a fresh install always goes to the policy screen first.
-		if (!preferencesActive) {
+		if (!policyAccepted) {
 			Intent intent = new Intent(this, PrivacyVision.class);
 			// Tells PrivacyVision that it was opened from the launch flow, so acceptance continues
 			// to MyBeginVision.

@@ -25,24 +25,24 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String[] day_name = context.getResources().getStringArray(R.array.days_name);
-            String[] easter_days = context.getResources().getStringArray(R.array.month_name);
+            String[] dayNames = context.getResources().getStringArray(R.array.days_name);
+            String[] monthNames = context.getResources().getStringArray(R.array.month_name);
             // Calendar.MONTH is zero-based, 0 to 11, so it indexes month_name directly. For
             // example, March gives 2.
-            int currentactualmonth = Calendar.getInstance().get(Calendar.MONTH);
-            int dayofmonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            int dayOFWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            int month = Calendar.getInstance().get(Calendar.MONTH);
+            int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+            int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
             int year = Calendar.getInstance().get(Calendar.YEAR);
-             String dateactual = context.getResources().getString(R.string.date_);
+             String dateText = context.getResources().getString(R.string.date_);
              // DAY_OF_WEEK runs from 1 (Sunday) to 7. Subtracting 1 maps it onto days_name, so the
              // array needs 7 entries starting with Sunday.
-             String day = day_name[dayOFWeek - 1];
+             String day = dayNames[dayOfWeek - 1];
              // date_ takes four %s arguments in this order: weekday, day of month, month name,
              // year.
-             dateactual = String.format(dateactual, day, String.valueOf(dayofmonth), easter_days[currentactualmonth], String.valueOf(year));
+             dateText = String.format(dateText, day, String.valueOf(dayOfMonth), monthNames[month], String.valueOf(year));
 
-            String currentdaily = (dateactual + HarpaApplication.dailyMessage);
-            String origin =  "O p\u00e3o diario";
+            String notificationText = dateText + HarpaApplication.dailyMessage;
+            String title = "O p\u00e3o diario";
 
             Intent intentOpen = new Intent(context,  MyBeginVision.class);
             intentOpen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -57,8 +57,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                         new NotificationCompat.Builder(context, channelId);
                 notificationBuilder.setSmallIcon(R.drawable.dove);
 
-                notificationBuilder.setContentTitle(origin);
-                notificationBuilder.setContentText(String.valueOf(currentdaily));
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(notificationText);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setSound(defaultSoundUri);
                 notificationBuilder.setContentIntent(pendingIntent);

@@ -35,12 +35,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
-            OneTimeWorkRequest mywork =
+            OneTimeWorkRequest workRequest =
                     new OneTimeWorkRequest.Builder(MyWorker.class)
                             .build();
             WorkManager
                     .getInstance(this)
-                    .beginWith(mywork)
+                    .beginWith(workRequest)
                     .enqueue();
         }
 

@@ -132,7 +132,6 @@ public class LetterFenrovioVison extends AppCompatActivity   {
                 ((TextView) findViewById(R.id.txtHymn)).setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
 
         } else if (v.getId() == R.id.btnAdd) {
-            float f = ((TextView) findViewById(R.id.txtHymn)).getTextSize();
             // Each step grows by 10%. For example, 40 px becomes 44 px.
             textSize = ((TextView) findViewById(R.id.txtHymn)).getTextSize() * 1.1f;
             // As written, this allows any result below 60 px.
@@ -152,8 +151,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
 
                     if (downloadFirst) {
                         HymnAudioLoader task = new HymnAudioLoader(this);
-                        String inputString = hymnNumberText.toString();
-                        task.execute(inputString);
+                        task.execute(hymnNumberText);
 
                     } else {
                         if (!mediaPlayer.isPlaying()) {
@@ -181,8 +179,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
 
                 }
             } else {
-                Context  myapp = this;
-                Toast.makeText(myapp, myapp.getString(R.string.connection_no_string), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.connection_no_string), Toast.LENGTH_LONG).show();
             }
 
         } else if (v.getId() == R.id.btnDayNight) {
@@ -218,19 +215,19 @@ public class LetterFenrovioVison extends AppCompatActivity   {
             }
             updateFavoriteIcon();
         }else if (v.getId() == R.id.btnShare) {
-            String myTxtHymnNumber = ((TextView) findViewById(R.id.txtHymnNumber)).getText().toString();
-            String myTxtHymnLetter = ((TextView) findViewById(R.id.txtHymn)).getText().toString();
-            String compharTxt = myTxtHymnNumber + "\n\n" + myTxtHymnLetter + "\n\n";
+            String hymnHeader = ((TextView) findViewById(R.id.txtHymnNumber)).getText().toString();
+            String lyrics = ((TextView) findViewById(R.id.txtHymn)).getText().toString();
+            String shareText = hymnHeader + "\n\n" + lyrics + "\n\n";
             ActivityHolder.activity = this;
-            compharTxt = compharTxt + "\n\n" + ActivityHolder.activity.getString(R.string.my_harpaccpah_) + " Baixe gratis" +
+            shareText = shareText + "\n\n" + ActivityHolder.activity.getString(R.string.my_harpaccpah_) + " Baixe gratis" +
                     "\n Google Play https://play.google.com/store/apps/details?id=" +
                     ActivityHolder.activity.getOpPackageName();
             boolean foundIt = false;
             Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
             whatsappIntent.setType("text/plain");
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, compharTxt);
-            PackageManager packageManagers = ActivityHolder.activity.getApplicationContext().getPackageManager();
-            List<ResolveInfo> list = packageManagers.queryIntentActivities(whatsappIntent,
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            PackageManager packageManager = ActivityHolder.activity.getApplicationContext().getPackageManager();
+            List<ResolveInfo> list = packageManager.queryIntentActivities(whatsappIntent,
                     0);
             ResolveInfo ri;
             Iterator iterator = list.iterator();
@@ -238,13 +235,13 @@ public class LetterFenrovioVison extends AppCompatActivity   {
                 ri = (ResolveInfo) iterator.next();
                 if (ri.activityInfo.packageName.startsWith("com.whatsapp")) {
                     foundIt = true;
-                    ComponentName cm = new ComponentName
+                    ComponentName component = new ComponentName
                             (ri.activityInfo.applicationInfo.packageName,
                                     ri.activityInfo.name);
                     whatsappIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                     whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    whatsappIntent.setComponent(cm);
+                    whatsappIntent.setComponent(component);
                     ActivityHolder.activity.startActivity(whatsappIntent);
                     break;
                 }
@@ -253,7 +250,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
                 Toast.makeText(ActivityHolder.activity, ActivityHolder.activity.getResources().getString(R.string.not_found), Toast.LENGTH_SHORT).show();
                 Intent txtIntent = new Intent();
                 txtIntent.setAction(Intent.ACTION_SEND);
-                txtIntent.putExtra(Intent.EXTRA_TEXT, compharTxt);
+                txtIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 txtIntent.setType("text/plain");
                 ActivityHolder.activity.startActivity(Intent.createChooser(txtIntent, ActivityHolder.activity.getResources().getString(R.string.share_via)));
             }
@@ -309,14 +306,14 @@ public class LetterFenrovioVison extends AppCompatActivity   {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Where WRITE_EXTERNAL_STORAGE is not granted
-           int premissionWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+           int permissionWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
            int permissionRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (premissionWrite != PackageManager.PERMISSION_GRANTED || permissionRead != PackageManager.PERMISSION_GRANTED) {
+            if (permissionWrite != PackageManager.PERMISSION_GRANTED || permissionRead != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(storagePermissions, 1);
 
             }
         }
-         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+         adContainer = findViewById(R.id.ad_view_container);
 
         SharedPreferences preferences = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
 

@@ -107,11 +107,11 @@ public class ListBaseVision extends AppCompatActivity {
 
         typeHymn = getIntent().getIntExtra("typehymn", 0);
         searchQuery = getIntent().getStringExtra("search");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        footerLayout = (LinearLayout) findViewById(R.id.favoriteLayout);
-        TextView title = (TextView) findViewById(R.id.title_bible);
+        footerLayout = findViewById(R.id.favoriteLayout);
+        TextView title = findViewById(R.id.title_bible);
         title.setText(getIntent().getStringExtra("nameTitle"));
 
         // The check for 7 below always decides the footer afterwards, so for 3 and 4 only the
@@ -134,36 +134,34 @@ public class ListBaseVision extends AppCompatActivity {
         } else if (typeHymn == 1) {
             ArrayList<HymnItem> choruses = new ArrayList<>();
             // A failed open leaves an empty list.
-            FenrovioDatabaseHelper mDBHelper = new FenrovioDatabaseHelper(this);
+            FenrovioDatabaseHelper dbHelper = new FenrovioDatabaseHelper(this);
             try {
-                mDBHelper.openDatabase();
-                choruses = mDBHelper.getAllChoruses();
+                dbHelper.openDatabase();
+                choruses = dbHelper.getAllChoruses();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                mDBHelper.close();
+                dbHelper.close();
             }
             items = choruses;
         } else if (typeHymn == 2) {
             items = loadHymns();
         } else if (typeHymn == 3) {
             ArrayList<HymnItem> favorites = new ArrayList<>();
-            ArrayList<HymnItem> fav = new ArrayList<>();
-            FenrovioDatabaseHelper mDBHelper = new FenrovioDatabaseHelper(this);
+            FenrovioDatabaseHelper dbHelper = new FenrovioDatabaseHelper(this);
             try {
-                mDBHelper.openDatabase();
-                favorites = mDBHelper.getFavorites();
+                dbHelper.openDatabase();
+                favorites = dbHelper.getFavorites();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                mDBHelper.close();
+                dbHelper.close();
             }
             // Only a null result gets the placeholder row built from a string resource; an empty
             // list stays empty.
             if (favorites == null) {
                 favorites = new ArrayList<>();
-                String no_found = getString(R.string.no_favorites);
-                favorites.add(new HymnItem(no_found,"", " "));
+                favorites.add(new HymnItem(getString(R.string.no_favorites),"", " "));
             }
             items = favorites;
         } else if (typeHymn == 4) {
@@ -172,32 +170,31 @@ public class ListBaseVision extends AppCompatActivity {
             // Each entry is expected to hold at least two comma-separated fields once quotes are
             // stripped. Field 1 becomes the first constructor argument and field 0 the third. An
             // entry without a comma throws ArrayIndexOutOfBoundsException.
-            String[] myArray = this.getResources().getStringArray(R.array.radio_stations);
+            String[] stations = this.getResources().getStringArray(R.array.radio_stations);
             items = new ArrayList<>();
-            for (int i = 0; i < myArray.length; i++) {
-                myArray[i] = myArray[i].replace("\"", "");
-                items.add(new HymnItem(myArray[i].split(",")[1],"", myArray[i].split(",")[0]));
+            for (int i = 0; i < stations.length; i++) {
+                stations[i] = stations[i].replace("\"", "");
+                items.add(new HymnItem(stations[i].split(",")[1],"", stations[i].split(",")[0]));
             }
-            items = items;
         } else if (typeHymn == 15) {
             // A null searchQuery is passed straight to searchHymns; an exception leaves the result
             // empty.
             ArrayList<HymnItem> search = new ArrayList<>();
-            FenrovioDatabaseHelper mDBHelper = new FenrovioDatabaseHelper(this);
+            FenrovioDatabaseHelper dbHelper = new FenrovioDatabaseHelper(this);
             try {
-                mDBHelper.openDatabase();
-                search = mDBHelper.searchHymns(searchQuery);
+                dbHelper.openDatabase();
+                search = dbHelper.searchHymns(searchQuery);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                mDBHelper.close();
+                dbHelper.close();
             }
             items = search;
         }
 
         adapter = new HymnAdapter(items,this,typeHymn);
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
@@ -205,7 +202,7 @@ public class ListBaseVision extends AppCompatActivity {
 
         recyclerView.setAdapter(adapter);
 
-        instance = ListBaseVision.this;
+        instance = this;
 
         // Default radio station played by onRadio; the system property "harpa.radio.stream"
         // replaces its address.
@@ -267,8 +264,8 @@ public class ListBaseVision extends AppCompatActivity {
 
 
     public void onRadio(View v) {
-        TextView radio_name = (TextView) findViewById(R.id.radio_name);
-        radio_name.setText(RadioStation.name);
+        TextView radioName = findViewById(R.id.radio_name);
+        radioName.setText(RadioStation.name);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
@@ -323,12 +320,10 @@ public class ListBaseVision extends AppCompatActivity {
      * uncaught.
      */
     public final ArrayList<HymnItem> loadHymns() {
-        ArrayList<HymnItem> hymns = new ArrayList<>();
+        FenrovioDatabaseHelper dbHelper = new FenrovioDatabaseHelper(this);
+        dbHelper.openDatabase();
 
-        FenrovioDatabaseHelper mDBHelper = new FenrovioDatabaseHelper(this);
-        mDBHelper.openDatabase();
-
-        SQLiteDatabase db = mDBHelper.database;
+        SQLiteDatabase db = dbHelper.database;
         Cursor cursor = db.query(
                 "hc", FenrovioDatabaseHelper.hymnColumns, null, null, null, null,null);
 
@@ -343,11 +338,11 @@ public class ListBaseVision extends AppCompatActivity {
                 hymnsList.add(hymn);
             }
             cursor.close();
-            mDBHelper.close();
+            dbHelper.close();
             return hymnsList;
         }
         cursor.close();
-        mDBHelper.close();
+        dbHelper.close();
         return null;
     }
 }

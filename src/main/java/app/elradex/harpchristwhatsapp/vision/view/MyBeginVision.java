@@ -89,7 +89,7 @@ public class MyBeginVision extends AppCompatActivity {
         new Thread(new LoadingTask(this, defaultValue, 5)).start();
 
 
-        playButton = (ImageButton) findViewById(R.id.playButton);
+        playButton = findViewById(R.id.playButton);
         this.playButton.setVisibility(View.INVISIBLE);
 
         playButton.setOnClickListener(new ViewClickListener(this, 2));

@@ -24,7 +24,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
@@ -107,7 +106,6 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
         errorText = findViewById(R.id.idPointWrong);
         label = findViewById(R.id.idBRResult);
         nextButton = findViewById(R.id.idBtnNext);
-        RadioGroup radioGroup = findViewById(R.id.radioGroup);
         option1 = findViewById(R.id.radioButton1);
         option2 = findViewById(R.id.radioButton2);
         option3 = findViewById(R.id.radioButton3);
@@ -119,7 +117,6 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
         // Has to come after the text views and options are bound, because loadQuestion writes to
         // all of them.
         loadQuestion();
-        nextButton = findViewById(R.id.idBtnNext);
         nextButton.setOnClickListener(new QuizNextListener(this, 4));
 
         adContainer = findViewById(R.id.banner_container);
@@ -175,7 +172,6 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
         }
         // nextInt returns a value from 0 to size minus 1, which is always a valid index here.
         questionIndex = r.nextInt(questions.size());
-        currentQuestion = new QuizItem();
         currentQuestion = questions.get(questionIndex);
         questions.remove(questionIndex);
         text.setText(currentQuestion.question);
@@ -189,22 +185,20 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
         // after index 3. For example, a start of 2 gives the order 2, 3, 0, 1. answers[0] is
         // always the correct one, so it can land on any button.
         answerIndex = randomGenerator.nextInt(4);
-        String question = currentQuestion.question;
-        String answer = currentQuestion.answers[0];
-        option1.setText(options.get(answerIndex).toString());
+        option1.setText(options.get(answerIndex));
         // Wraps 3 back to 0, so the index works as a modulo 4 counter.
         if (answerIndex == 3) {
             answerIndex -= 3;
         } else answerIndex += 1;
-        option2.setText(options.get(answerIndex).toString());
+        option2.setText(options.get(answerIndex));
         if (answerIndex == 3) {
             answerIndex -= 3;
         } else answerIndex += 1;
-        option3.setText(options.get(answerIndex).toString());
+        option3.setText(options.get(answerIndex));
         if (answerIndex == 3) {
             answerIndex -= 3;
         } else answerIndex += 1;
-        option4.setText(options.get(answerIndex).toString());
+        option4.setText(options.get(answerIndex));
         option1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         option2.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         option3.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -368,21 +362,21 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
      */
     public final void showResultDialog(final int action) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.quiz_item_dialog, null, false);
-        ImageView iv = dialogView.findViewById(R.id.idIVStatus);
-        TextView tv = dialogView.findViewById(R.id.idTVAnswer);
+        ImageView statusIcon = dialogView.findViewById(R.id.idIVStatus);
+        TextView answerText = dialogView.findViewById(R.id.idTVAnswer);
         ImageButton next = dialogView.findViewById(R.id.idBtnNext);
         ImageButton quit = dialogView.findViewById(R.id.idBtnQuit);
-        tv.setText(currentQuestion.question + "?\n" + getString(R.string.answer) + " : " + currentQuestion.answers[0] + "\n\n" + currentQuestion.explanation.toString());
+        answerText.setText(currentQuestion.question + "?\n" + getString(R.string.answer) + " : " + currentQuestion.answers[0] + "\n\n" + currentQuestion.explanation.toString());
         if (action == 1) {
-            iv.setImageResource(R.drawable.ic_cancel);
+            statusIcon.setImageResource(R.drawable.ic_cancel);
         } else if (action == 2) {
-            iv.setImageResource(R.drawable.ic_clock);
+            statusIcon.setImageResource(R.drawable.ic_clock);
         } else {
-            iv.setImageResource(R.drawable.ic_correct);
+            statusIcon.setImageResource(R.drawable.ic_correct);
         }
-        AlertDialog.Builder ab = new AlertDialog.Builder(this);
-        ab.setView(dialogView);
-        final Dialog alertDialog = ab.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        final Dialog alertDialog = builder.create();
         alertDialog.show();
         // Listeners are set after show, on views inside the inflated layout; 0 and 1 select the
         // next and quit actions.

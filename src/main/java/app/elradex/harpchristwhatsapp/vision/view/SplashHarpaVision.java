@@ -104,14 +104,12 @@ public class SplashHarpaVision extends AppCompatActivity {
             greetings = "Bom dia";
         }
         greetingsUsr.setText(greetings);
-        ImageView splashImage = findViewById(R.id.splashImage);
         String imageFileName = HarpaApplication.backgroundPath + ".jpg";
 
-        String img = HarpaApplication.backgroundPath;
         // Expects backgroundPath to have at least three parts separated by "/", or reading index 2
         // throws ArrayIndexOutOfBoundsException.
-        String[] myCard = img.split("/");
-        String folder = myCard[2];
+        String[] pathParts = HarpaApplication.backgroundPath.split("/");
+        String folder = pathParts[2];
 
         new HymnAudioLoader(this,imageFileName ,2).execute();
 
@@ -183,11 +181,11 @@ public class SplashHarpaVision extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         int mes = calendar.get(Calendar.MONTH);
         int dia = calendar.get(Calendar.DATE);
-        int data = calendar.get(Calendar.DAY_OF_WEEK);
+        int diaSemana = calendar.get(Calendar.DAY_OF_WEEK);
         int ano = calendar.get(Calendar.YEAR);
-        String x = this.getResources().getString(R.string.data);
-        return String.format(x,
-                dias[data - 1],
+        String formato = this.getResources().getString(R.string.data);
+        return String.format(formato,
+                dias[diaSemana - 1],
                 String.valueOf(dia),
                 meses[mes],
                 String.valueOf(ano));
