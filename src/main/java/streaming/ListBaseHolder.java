@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,8 +51,8 @@ public final class ListBaseHolder extends AsyncTask {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        ((ImageButton) owner.findViewById(R.id.play_MP3)).setVisibility(View.GONE);
-        ((ProgressBar) owner.findViewById(R.id.progress_bar)).setVisibility(View.VISIBLE);
+        owner.findViewById(R.id.play_MP3).setVisibility(View.GONE);
+        owner.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -62,8 +61,8 @@ public final class ListBaseHolder extends AsyncTask {
     @Override
     public final void onPostExecute(Object prepared) {
         super.onPostExecute(prepared);
-        ((ProgressBar) owner.findViewById(R.id.progress_bar)).setVisibility(View.GONE);
-        ((ImageButton) owner.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+        owner.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+        owner.findViewById(R.id.play_MP3).setVisibility(View.VISIBLE);
         if ((Boolean) prepared) {
             ListBaseVision.mediaPlayer.start();
             ListBaseVision.streamingMode = false;

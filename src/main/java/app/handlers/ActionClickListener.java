@@ -7,8 +7,6 @@ import android.view.View;
 import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
 
-import model.QuizItem;
-
 import ui.screens.HymnGridFragment;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,41 +20,36 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ActionClickListener(int i2, Object obj, Object obj2) {
-        this.kind = i2;
-        this.first = obj;
-        this.second = obj2;
+    public ActionClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.second;
-        Object obj2 = this.first;
         switch (this.kind) {
             // Kind 0: first is the QuizVision and second the dialog; the next question loads
             // before the dialog closes.
             case 0:
-                int i2 = QuizVision.errorCount;
-                ((QuizVision) obj2).loadQuestion();
-                ((AlertDialog) obj).dismiss();
+                ((QuizVision) first).loadQuestion();
+                ((AlertDialog) second).dismiss();
                 return;
             case 1:
-                QuizVision quizVision = (QuizVision) obj2;
+                QuizVision quizVision = (QuizVision) first;
                 // The shared text is question, a label, the first answer and the explanation;
                 // answers must hold at least one entry.
-                String str = quizVision.currentQuestion.question;
-                String string = quizVision.getString(R.string.answer);
-                String str2 = quizVision.currentQuestion.answers[0];
-                QuizItem quizItem = quizVision.currentQuestion;
-                quizVision.getClass();
+                String question = quizVision.currentQuestion.question;
+                String answerLabel = quizVision.getString(R.string.answer);
+                String answer = quizVision.currentQuestion.answers[0];
                 new ShareHelper(quizVision);
-                ShareHelper.shareText(str + "?\n" + string + " : " + str2 + "\n\n" + quizVision.currentQuestion.explanation.toString());
-                ((AlertDialog) obj).dismiss();
+                ShareHelper.shareText(question + "?\n" + answerLabel + " : " + answer + "\n\n" + quizVision.currentQuestion.explanation.toString());
+                ((AlertDialog) second).dismiss();
                 return;
             // Other kinds: first is a HymnGridFragment and second the text to send.
             default:
-                new ShareHelper(((HymnGridFragment) obj2).requireActivity());
-                ShareHelper.shareText((String) obj);
+                new ShareHelper(((HymnGridFragment) first).requireActivity());
+                ShareHelper.shareText((String) second);
                 return;
         }
     }

@@ -5,12 +5,9 @@ import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ProgressBar;
 
 import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
-import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
-import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,9 +26,9 @@ public final class HymnAudioLoader extends AsyncTask {
 
     public final int action;
 
-    public HymnAudioLoader(androidx.appcompat.app.AppCompatActivity view, String urlString, int type) {
-        this.action = type;
-        this.owner = view;
+    public HymnAudioLoader(androidx.appcompat.app.AppCompatActivity activity, String urlString, int action) {
+        this.action = action;
+        this.owner = activity;
         this.url = urlString;
     }
 
@@ -54,10 +51,9 @@ public final class HymnAudioLoader extends AsyncTask {
         LetterFenrovioVison fenrovioVision;
         switch(action) {
             case 0: {
-                Object[] hymnNumbers = params;
                 fenrovioVision = (LetterFenrovioVison) owner;
                 try {
-                    String source = url + hymnNumbers[0] + ".mp3";
+                    String source = url + params[0] + ".mp3";
                     // The player is stored on the activity before prepare so the UI and the
                     // completion listener use this same instance.
                     fenrovioVision.mediaPlayer = new MediaPlayer();
@@ -80,7 +76,7 @@ public final class HymnAudioLoader extends AsyncTask {
             }
             case 1: {
                 try {
-                    InputStream inputStream = ((PresentionHarpaVision) owner).getResources()
+                    InputStream inputStream = owner.getResources()
                             .getAssets().open(url.replaceFirst("/", ""));
                     // name[1] takes the part after the first slash as the drawable name; a path
                     // with no second part would throw ArrayIndexOutOfBoundsException.
@@ -97,7 +93,7 @@ public final class HymnAudioLoader extends AsyncTask {
             }
             default: {
                 try {
-                    InputStream inputStream = ((SplashHarpaVision) owner).getResources()
+                    InputStream inputStream = owner.getResources()
                             .getAssets().open(url.replaceFirst("/", ""));
                     String[] name = url.replaceFirst("/", "").split("/");
                     drawable = Drawable.createFromStream(inputStream, name[1]);
@@ -122,8 +118,8 @@ public final class HymnAudioLoader extends AsyncTask {
             case 0: {
                 super.onPreExecute();
                 fenrovioVision = (LetterFenrovioVison) owner;
-                ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setVisibility(View.GONE);
-                ((ProgressBar) fenrovioVision.findViewById(R.id.progress_bar)).setVisibility(View.VISIBLE);
+                fenrovioVision.findViewById(R.id.play_MP3).setVisibility(View.GONE);
+                fenrovioVision.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
                 break;
             }
             default: {
@@ -133,19 +129,19 @@ public final class HymnAudioLoader extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object drawable) {
+    public final void onPostExecute(Object result) {
         LetterFenrovioVison fenrovioVision;
         switch(action) {
             case 0: {
                 // Runs on the UI thread: hides the spinner, and once prepared shows the stop icon
                 // and seek bar, then starts playback.
-                super.onPostExecute((Boolean) drawable);
+                super.onPostExecute((Boolean) result);
                 fenrovioVision = (LetterFenrovioVison) owner;
-                ((ProgressBar) fenrovioVision.findViewById(R.id.progress_bar)).setVisibility(View.GONE);
-                ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+                fenrovioVision.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                fenrovioVision.findViewById(R.id.play_MP3).setVisibility(View.VISIBLE);
                 // A player that failed to prepare can't start: the play button comes back for
                 // another try, which loads the audio again.
-                if (!(Boolean) drawable) {
+                if (!(Boolean) result) {
                     fenrovioVision.isPlaying = false;
                     ((ImageButton) fenrovioVision.findViewById(R.id.btnPlay)).setImageResource(R.drawable.ic_play);
                     break;
@@ -159,13 +155,13 @@ public final class HymnAudioLoader extends AsyncTask {
             }
             case 1: {
                 // A null drawable clears the background.
-                super.onPostExecute((Drawable) drawable);
-                ((PresentionHarpaVision) owner).findViewById(R.id.root).setBackground((Drawable) drawable);
+                super.onPostExecute((Drawable) result);
+                owner.findViewById(R.id.root).setBackground((Drawable) result);
                 break;
             }
             default: {
-                super.onPostExecute((Drawable) drawable);
-                ((SplashHarpaVision) owner).findViewById(R.id.splash_container).setBackground((Drawable) drawable);
+                super.onPostExecute((Drawable) result);
+                owner.findViewById(R.id.splash_container).setBackground((Drawable) result);
                 break;
             }
         }

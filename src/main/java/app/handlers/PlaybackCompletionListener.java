@@ -30,13 +30,13 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         LetterFenrovioVison fenrovioVision;
         switch(action) {
             case 0: {
-                fenrovioVision = ((LetterFenrovioVison) holder);
+                fenrovioVision = (LetterFenrovioVison) holder;
                 // downloadFirst set to true makes the next tap on play load the audio again
                 // instead of resuming.
                 fenrovioVision.downloadFirst = true;
                 fenrovioVision.isPlaying = false;
                 ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_icon);
-                ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+                fenrovioVision.findViewById(R.id.play_MP3).setVisibility(View.VISIBLE);
                 fenrovioVision.findViewById(R.id.seek_hymn).setVisibility(View.GONE);
                 // stop then reset returns the player to idle, so a new data source can be set
                 // without an IllegalStateException.
@@ -45,13 +45,13 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 break;
             }
             case 1: {
-                fenrovioVision = ((LetterFenrovioVison) ((HymnAudioLoader) holder).owner);
+                fenrovioVision = (LetterFenrovioVison) ((HymnAudioLoader) holder).owner;
                 fenrovioVision.downloadFirst = true;
                 fenrovioVision.isPlaying = false;
                 ((ImageButton) fenrovioVision.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_icon);
-                ((ImageButton) ((LetterFenrovioVison) ((HymnAudioLoader)holder).owner).findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
-                ((LetterFenrovioVison) ((HymnAudioLoader)holder).owner).mediaPlayer.stop();
-                ((LetterFenrovioVison) ((HymnAudioLoader)holder).owner).mediaPlayer.reset();
+                fenrovioVision.findViewById(R.id.play_MP3).setVisibility(View.VISIBLE);
+                fenrovioVision.mediaPlayer.stop();
+                fenrovioVision.mediaPlayer.reset();
                 break;
             }
             case 2: {
@@ -59,9 +59,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 // sees the reset.
                 ListBaseVision.streamingMode = true;
                 ListBaseVision.radioPlaying = false;
-                ListBaseVision fenrovioList = (ListBaseVision) holder;
-                ((ImageButton) fenrovioList.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_circle);
-                ((ImageButton) fenrovioList.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+                ListBaseVision listVision = (ListBaseVision) holder;
+                ((ImageButton) listVision.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_circle);
+                listVision.findViewById(R.id.play_MP3).setVisibility(View.VISIBLE);
                 ListBaseVision.mediaPlayer.stop();
                 ListBaseVision.mediaPlayer.reset();
                 break;
@@ -70,8 +70,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ListBaseVision.streamingMode = true;
                 ListBaseVision.radioPlaying = false;
                 ListBaseHolder listBaseHolder = (ListBaseHolder) holder;
-                ((ImageButton) ((ListBaseVision) listBaseHolder.owner).findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_circle);
-                ((ImageButton) ((ListBaseVision) listBaseHolder.owner).findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+                ((ImageButton) listBaseHolder.owner.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_circle);
+                listBaseHolder.owner.findViewById(R.id.play_MP3).setVisibility(View.VISIBLE);
                 ListBaseVision.mediaPlayer.stop();
                 ListBaseVision.mediaPlayer.reset();
                 break;

@@ -10,8 +10,8 @@ import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final ListBaseVision vision;
 
-    public SearchQueryListener(ListBaseVision view) {
-        this.vision = view;
+    public SearchQueryListener(ListBaseVision vision) {
+        this.vision = vision;
     }
 
     @Override

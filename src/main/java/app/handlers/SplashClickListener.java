@@ -17,9 +17,9 @@ public final class SplashClickListener implements View.OnClickListener {
     public final int kind;
     public final SplashHarpaVision vision;
 
-    public SplashClickListener(SplashHarpaVision splashHarpaVision2, int i2) {
-        this.kind = i2;
-        this.vision = splashHarpaVision2;
+    public SplashClickListener(SplashHarpaVision vision, int kind) {
+        this.kind = kind;
+        this.vision = vision;
     }
 
     @Override
@@ -37,7 +37,6 @@ public final class SplashClickListener implements View.OnClickListener {
                 ShareHelper.shareText(splashHarpaVision.getDateText() + "\n" + HarpaApplication.dailyMessage);
                 return;
             default:
-                int i2 = SplashHarpaVision.initialState;
                 // finish removes the splash so back does not return to it.
                 splashHarpaVision.startActivity(new Intent(splashHarpaVision, PresentionHarpaVision.class));
                 splashHarpaVision.finish();

@@ -26,33 +26,31 @@ public final class HymnCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HymnGridFragment hymnGridFragment = this.fragment;
-        int i = this.position;
-        String title = this.title;
         Intent intent;
         // Cards 5 and 6 open dedicated screens, the others open a hymn list
-        if (i == 5) {
+        if (position == 5) {
             intent = new Intent(hymnGridFragment.requireActivity(), PaoDiarioVision.class);
-        } else if (i == 6) {
+        } else if (position == 6) {
             intent = new Intent(hymnGridFragment.requireActivity(), QuizVision.class);
         } else {
             intent = new Intent(hymnGridFragment.requireActivity(), ListBaseVision.class);
-            intent.putExtra("typehymn", i);
+            intent.putExtra("typehymn", position);
             // Titles may span lines on the card; newlines become spaces for the list heading.
             intent.putExtra("nameTitle", title.replace("\n", " "));
         }
         // The flag defaults to true, so ads are shown unless it has been explicitly set false.
         if (hymnGridFragment.requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("ads_removed", true)) {
-            PresentionHarpaVision presentationMainUI = hymnGridFragment.activity;
+            PresentionHarpaVision homeScreen = hymnGridFragment.activity;
             // The intent is parked on the activity, which is expected to launch it once the ad
             // closes.
-            presentationMainUI.launchIntent = intent;
-            K1.InterstitialAd ad = presentationMainUI.interstitialAd;
+            homeScreen.launchIntent = intent;
+            K1.InterstitialAd ad = homeScreen.interstitialAd;
             if (ad != null) {
-                ad.show(presentationMainUI);
+                ad.show(homeScreen);
                 return;
             } else {
                 // With no ad loaded, navigation goes ahead at once.
-                presentationMainUI.startActivity(intent);
+                homeScreen.startActivity(intent);
                 return;
             }
         }

@@ -21,7 +21,6 @@ import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 import app.handlers.ActionClickListener;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Home grid showing the dated greeting, hymn category cards and the ads and privacy controls.
@@ -34,8 +33,6 @@ public final class HymnGridFragment extends Fragment {
     public final PresentionHarpaVision activity;
 
     public HymnGridFragment(PresentionHarpaVision presentionHarpaVision) {
-        // This flag is created and discarded; nothing keeps a reference to it.
-        new AtomicBoolean(false);
         this.activity = presentionHarpaVision;
     }
 
@@ -86,13 +83,12 @@ public final class HymnGridFragment extends Fragment {
         // The greeting is computed again here and could differ if the hour changes between the
         // calls.
         String shareText = buildGreeting() + "\n" + HarpaApplication.dailyMessage;
-        this.cardGrid = (GridLayout) this.rootView.findViewById(R.id.card_grid);
+        this.cardGrid = this.rootView.findViewById(R.id.card_grid);
         buildDialog();
-        ViewGroup grid = this.cardGrid;
         // Every grid child must be a CardView whose first child is a LinearLayout beginning with a
         // TextView, or the casts fail.
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            CardView cardView = (CardView) grid.getChildAt(i);
+        for (int i = 0; i < cardGrid.getChildCount(); i++) {
+            CardView cardView = (CardView) cardGrid.getChildAt(i);
             String title = ((TextView) ((LinearLayout) cardView.getChildAt(0)).getChildAt(0)).getText().toString();
             cardView.setOnClickListener(new HymnCardClickListener(this, i, title));
         }

@@ -13,36 +13,34 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final HymnGridFragment fragment;
 
-    public MenuClickListener(HymnGridFragment hymnGridFragment, int i) {
-        this.action = i;
-        this.fragment = hymnGridFragment;
+    public MenuClickListener(HymnGridFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        HymnGridFragment mainUI = this.fragment;
         // 0: show dialog, 1: privacy screen, 2: close dialog, other: subscription screen
-        switch (i) {
+        switch (action) {
             case 0:
-                mainUI.dialog = mainUI.dialogBuilder.show();
+                fragment.dialog = fragment.dialogBuilder.show();
                 return;
             case 1:
-                mainUI.requireActivity().startActivity(new Intent(mainUI.requireActivity(), PrivacyVision.class));
+                fragment.requireActivity().startActivity(new Intent(fragment.requireActivity(), PrivacyVision.class));
                 // The host activity is finished, so leaving the privacy screen does not return
                 // here.
-                mainUI.requireActivity().finish();
+                fragment.requireActivity().finish();
                 return;
             case 2:
                 // Rebuilding before dismissing leaves a fresh builder ready for the next show.
-                mainUI.buildDialog();
-                mainUI.dialog.dismiss();
+                fragment.buildDialog();
+                fragment.dialog.dismiss();
                 return;
             default:
                 // Any code other than 0 to 2, such as 3 from the exit button, lands here.
-                mainUI.startActivity(new Intent(mainUI.requireActivity(), SubscriptionVision.class));
-                mainUI.buildDialog();
-                mainUI.dialog.dismiss();
+                fragment.startActivity(new Intent(fragment.requireActivity(), SubscriptionVision.class));
+                fragment.buildDialog();
+                fragment.dialog.dismiss();
                 return;
         }
     }

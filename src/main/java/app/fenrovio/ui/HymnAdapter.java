@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -73,19 +71,14 @@ public final class HymnAdapter extends Adapter {
             textView.setVisibility(View.GONE);
             drawableResId = R.drawable.ic_radio;
         }
-        ImageView imageView = hymnViewHolder.iconView;
-        imageView.setImageResource(drawableResId);
+        hymnViewHolder.iconView.setImageResource(drawableResId);
         // A new listener is made on every bind and captures this index.
-        HymnClickListener hymnClickListener = new HymnClickListener(this, index);
-        CardView cardView = hymnViewHolder.cardView;
-        cardView.setOnClickListener(hymnClickListener);
+        hymnViewHolder.cardView.setOnClickListener(new HymnClickListener(this, index));
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = activity;
-
-        View view = LayoutInflater.from(context).inflate(R.layout.hymn_row_item, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.hymn_row_item, parent, false);
 
         CardView cardView = view.findViewById(R.id.row_card);
         cardView.setMaxCardElevation(5.0f);
@@ -95,7 +88,6 @@ public final class HymnAdapter extends Adapter {
         hymnViewHolder.subtitleView = view.findViewById(R.id.row_number);
         hymnViewHolder.iconView = view.findViewById(R.id.row_icon);
         hymnViewHolder.cardView = view.findViewById(R.id.row_card);
-        ImageButton imageButton = view.findViewById(R.id.row_button);
 
         return hymnViewHolder;
     }
@@ -116,10 +108,9 @@ public final class HymnAdapter extends Adapter {
             FenrovioDatabaseHelper fenrovioDatabaseHelper = new FenrovioDatabaseHelper(context);
             try {
                 fenrovioDatabaseHelper.openDatabase();
-                int i = this.mode;
-                if (i == 0 || i == 2) {
+                if (this.mode == 0 || this.mode == 2) {
                     this.items = fenrovioDatabaseHelper.searchHymns(lowerCase);
-                } else if (i == 1) {
+                } else if (this.mode == 1) {
                     this.items = fenrovioDatabaseHelper.searchChoruses(lowerCase);
                 }
             } catch (Exception e) {

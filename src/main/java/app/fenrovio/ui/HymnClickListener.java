@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.elradex.harpchristwhatsapp.R;
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
 import app.elradex.harpchristwhatsapp.vision.view.ListBaseVision;
@@ -32,7 +30,6 @@ public final class HymnClickListener implements View.OnClickListener {
         // position was fixed when the row was bound, but it indexes whatever items holds at click
         // time.
         final HymnAdapter hymnAdapter = this.adapter;
-        final int position = this.position;
         int mode = hymnAdapter.mode;
 
         // Modes 0 and 1 ignore the placeholder row that filter() adds, titled with
@@ -97,7 +94,6 @@ public final class HymnClickListener implements View.OnClickListener {
         // Mode 7 opens no screen. It records the chosen station in RadioStation and, if a player
         // exists, stops and resets it.
         if (hymnAdapter.mode == 7) {
-            Toolbar toolbar = ListBaseVision.toolbar;
             radio.RadioStation.name = ((HymnItem) hymnAdapter.items.get(position)).title;
             radio.RadioStation.streamUrl = ((HymnItem) hymnAdapter.items.get(position)).number;
 
@@ -110,7 +106,7 @@ public final class HymnClickListener implements View.OnClickListener {
                 ListBaseVision.streamingMode = true;
                 ListBaseVision.radioPlaying = false;
                 ((ImageButton) visionHost.findViewById(R.id.play_MP3)).setImageResource(R.drawable.ic_play_circle);
-                ((ImageButton) visionHost.findViewById(R.id.play_MP3)).setVisibility(View.VISIBLE);
+                visionHost.findViewById(R.id.play_MP3).setVisibility(View.VISIBLE);
                 ListBaseVision.mediaPlayer.stop();
                 ListBaseVision.mediaPlayer.reset();
             }
