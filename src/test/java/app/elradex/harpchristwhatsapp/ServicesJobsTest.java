@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11, 13, 14 and 15: subscriptions, messaging, the worker, and ads with consent. */
+/** Subscriptions, messaging, the worker, and ads with consent. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest {
 

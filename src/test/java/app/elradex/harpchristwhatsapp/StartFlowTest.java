@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ui.screens.HymnGridFragment;
 
-/** One test a job of the start flow, through the real application, manifest and screens. */
+/** One test for each screen of the start flow, through the real application, manifest and screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final HarpaApplication app = (HarpaApplication) RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ import model.QuizItem;
 import radio.RadioStation;
 
 /**
- * One test a job for the lists (7), the reader (8) and the quiz (10), through the real app. A tall
+ * One test each for the lists, the reader and the quiz, through the real app. A tall
  * screen shows every row; at xxhdpi the reader's 18sp text is 54 px, inside its px limits.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.elradex.harpchristwhatsapp.R;
 import fenrovio.db.FenrovioDatabaseHelper;
 
-/** The rules the list, reader and quiz jobs rest on: favourites, the search filter, quiz totals. */
+/** The rules the lists, the reader and the quiz rest on: favourites, the search filter, quiz totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp-xxhdpi")
 public class ContentRulesTest {
