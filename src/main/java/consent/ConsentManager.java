@@ -3,12 +3,12 @@ package consent;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.ump.ConsentInformation;
 
-import Z0.ConsentListener;
+import com.google.android.ump.ConsentForm;
 
-import k3.FormError;
+import com.google.android.ump.FormError;
 
 /**
  * Gathers ad consent for the screens: brings the consent information up to date, then shows the
@@ -23,7 +23,7 @@ public final class ConsentManager {
 
     public ConsentManager(Context context) {
         this.context = context;
-        this.consentInformation = zza.zza(context).zzc();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static ConsentManager getInstance(Context context) {
@@ -37,12 +37,12 @@ public final class ConsentManager {
      * The listener hears once: the update's error if the update failed, else the form's result
      * (null when the form closed cleanly or was not needed).
      */
-    public final void gatherConsent(final Activity activity, final ConsentListener listener) {
-        consentInformation.requestConsentInfoUpdate(activity, new ConsentListener() {
+    public final void gatherConsent(final Activity activity, final ConsentForm.OnConsentFormDismissedListener listener) {
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentForm.OnConsentFormDismissedListener() {
             @Override
-            public void onConsentFailed(FormError error) {
+            public void onConsentFormDismissed(FormError error) {
                 if (error != null) {
-                    listener.onConsentFailed(error);
+                    listener.onConsentFormDismissed(error);
                     return;
                 }
                 consentInformation.loadAndShowConsentFormIfRequired(activity, listener);

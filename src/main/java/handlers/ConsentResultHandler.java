@@ -11,32 +11,32 @@ import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
 
 import app.handlers.SecondsCountdownTimer;
 
-import Z0.ConsentListener;
+import com.google.android.ump.ConsentForm;
 
-import k3.FormError;
+import com.google.android.ump.FormError;
 
 /**
  * Consent result for two screens; kind 15 is ListBaseVision and 16 MyBeginVision, so kind and the
  * owner's real class must match.
  */
-public final class ConsentResultHandler implements ConsentListener {
+public final class ConsentResultHandler implements ConsentForm.OnConsentFormDismissedListener {
 
     public final int kind;
 
     public final AppCompatActivity owner;
 
-    public ConsentResultHandler(AppCompatActivity activity, int type) {
-        this.kind = type;
-        this.owner = activity;
+    public ConsentResultHandler(AppCompatActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onConsentFailed(FormError error) {
+    public final void onConsentFormDismissed(FormError error) {
         switch (kind) {
             case 15: {
                 ListBaseVision listVision = (ListBaseVision) owner;
                 if (error != null) {
-                    Log.e("SplashBibleHarpaVision", error.a + ": " + error.b);
+                    Log.e("SplashBibleHarpaVision", error.getErrorCode() + ": " + error.getMessage());
                 }
                 // Ads are requested only when consent permits, whether or not the form failed.
                 if (listVision.consentManager.consentInformation.canRequestAds()) {
@@ -47,7 +47,7 @@ public final class ConsentResultHandler implements ConsentListener {
             default: {
                 MyBeginVision beginVision = (MyBeginVision) owner;
                 if (error != null) {
-                    Log.e("MyBeginVision", error.a + ": " + error.b);
+                    Log.e("MyBeginVision", error.getErrorCode() + ": " + error.getMessage());
                 }
                 if (beginVision.consentManager.consentInformation.canRequestAds()) {
                     beginVision.requestAds();

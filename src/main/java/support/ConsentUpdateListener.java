@@ -4,28 +4,28 @@ import android.util.Log;
 
 import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
 
-import Z0.ConsentListener;
+import com.google.android.ump.ConsentForm;
 
-import k3.FormError;
+import com.google.android.ump.FormError;
 
 /**
  * Consent result for QuizVision (kind 17).
  */
-public final class ConsentUpdateListener implements ConsentListener {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final int kind;
 
     public final QuizVision vision;
 
-    public ConsentUpdateListener(QuizVision quizVision, int type) {
-        this.kind = type;
-        this.vision = quizVision;
+    public ConsentUpdateListener(QuizVision vision, int kind) {
+        this.kind = kind;
+        this.vision = vision;
     }
 
     @Override
-    public final void onConsentFailed(FormError error) {
+    public final void onConsentFormDismissed(FormError error) {
         if (error != null) {
-            Log.e("MyActivity", error.a + ": " + error.b);
+            Log.e("MyActivity", error.getErrorCode() + ": " + error.getMessage());
         }
         // Ads are requested only when consent permits, whether or not the form failed.
         if (vision.consentManager.consentInformation.canRequestAds()) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import x1.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Banner helper shared by the screens.

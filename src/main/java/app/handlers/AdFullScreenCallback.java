@@ -6,10 +6,10 @@ import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
 import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
 
-import K1.InterstitialAd;
-import K1.InterstitialAdLoadCallback;
-import x1.AdRequest;
-import x1.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reacts to interstitial display events; action 0 MyBeginVision, 1 PresentionHarpaVision, anything
@@ -21,18 +21,18 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     public final InterstitialAdLoadCallback owner;
 
-    public AdFullScreenCallback(InterstitialAdLoadCallback callback, int type) {
-        this.action = type;
-        this.owner = callback;
+    public AdFullScreenCallback(InterstitialAdLoadCallback owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AdLoadListener myListener;
         switch(action) {
             case 0: {
                 myListener = (AdLoadListener) owner;
-                ((MyBeginVision) myListener.owner).menuHelper = null;
+                ((MyBeginVision) myListener.owner).interstitialAd = null;
                 Log.d("TAG", "The ad was dismissed.");
                 ((MyBeginVision) myListener.owner).goToSplash();
                 break;
@@ -41,9 +41,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 myListener = (AdLoadListener) owner;
                 ((PresentionHarpaVision) myListener.owner).interstitialAd = null;
                 // fetch an ad
-                AdRequest mAd = new AdRequest(new e2.i(26));
+                AdRequest adRequest = new AdRequest(new e2.i(26));
                 InterstitialAd.load(((PresentionHarpaVision) myListener.owner),
-                        ((PresentionHarpaVision) myListener.owner).getString(((PresentionHarpaVision) myListener.owner).titleRes), mAd,
+                        ((PresentionHarpaVision) myListener.owner).getString(((PresentionHarpaVision) myListener.owner).interstitialAdUnitId), adRequest,
                         new AdLoadListener(((PresentionHarpaVision) myListener.owner), 1));
                 ((PresentionHarpaVision) myListener.owner).startActivity(((PresentionHarpaVision) myListener.owner).launchIntent);
                 break;
@@ -52,9 +52,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 myListener = (AdLoadListener) owner;
                 ((QuizVision) myListener.owner).interstitialAd = null;
                 // fetch an ad
-                AdRequest mAd = new AdRequest(new e2.i(26));
+                AdRequest adRequest = new AdRequest(new e2.i(26));
                 InterstitialAd.load(((QuizVision) myListener.owner),
-                        ((QuizVision) myListener.owner).getString(((QuizVision) myListener.owner).interstitialAdUnitId), mAd,
+                        ((QuizVision) myListener.owner).getString(((QuizVision) myListener.owner).interstitialAdUnitId), adRequest,
                         new AdLoadListener(((QuizVision) myListener.owner), 2));
                 break;
             }
@@ -62,12 +62,12 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent() {
         AdLoadListener myListener;
         switch(action) {
             case 0: {
                 myListener = (AdLoadListener) owner;
-                ((MyBeginVision) myListener.owner).menuHelper = null;
+                ((MyBeginVision) myListener.owner).interstitialAd = null;
                 Log.d("TAG", "The ad failed to show.");
                 break;
             }
@@ -87,7 +87,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         switch(action) {
             case 0: {
                 Log.d("TAG", "The ad was shown.");

@@ -6,11 +6,9 @@ import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
 import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
 
-import K1.InterstitialAd;
-import K1.InterstitialAdLoadCallback;
-import x1.LoadAdError;
-
-import java.util.Locale;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stores a loaded interstitial on its screen and hooks its display callbacks; action picks the
@@ -22,33 +20,29 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
     public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public AdLoadListener(androidx.appcompat.app.AppCompatActivity host, int type) {
-        this.action = type;
-        this.owner = host;
+    public AdLoadListener(androidx.appcompat.app.AppCompatActivity owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
-        InterstitialAd interstitialAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch(action) {
             case 0: {
-                interstitialAd = (InterstitialAd) object;
-                ((MyBeginVision) owner).menuHelper = interstitialAd;
-                ((MyBeginVision) owner).isDone = false;
+                ((MyBeginVision) owner).interstitialAd = interstitialAd;
+                ((MyBeginVision) owner).interstitialLoading = false;
                 Log.i("MyBeginVision", "onAdLoaded");
                 // Passes this listener so the callback can reach owner.
                 interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 0));
                 break;
             }
             case 1: {
-                interstitialAd = (InterstitialAd) object;
                 ((PresentionHarpaVision) owner).interstitialAd = interstitialAd;
                 Log.e("TAG", "onAdLoaded");
                 interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 1));
                 break;
             }
             default: {
-                interstitialAd = (InterstitialAd) object;
                 ((QuizVision) owner).interstitialAd = interstitialAd;
                 Log.e("TAG", "onAdLoaded");
                 interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this, 2));
@@ -58,26 +52,22 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AdLoadListener listener;
         Object[] params = new Object[3];
         Integer code;
         String message;
         switch(action) {
             case 0: {
-                listener = this;
-                Log.i("MyBeginVision", loadAdError.b);
-                ((MyBeginVision) listener.owner).menuHelper = null;
-                ((MyBeginVision) listener.owner).isDone = false;
-                Locale locale = Locale.US;
+                Log.i("MyBeginVision", loadAdError.getMessage());
+                ((MyBeginVision) owner).interstitialAd = null;
+                ((MyBeginVision) owner).interstitialLoading = false;
                 break;
             }
             case 1: {
-                listener = this;
-                message = loadAdError.b;
+                message = loadAdError.getMessage();
                 Log.i("TAG", message);
-                ((PresentionHarpaVision) listener.owner).interstitialAd = null;
-                code = loadAdError.a;
-                params[0] = loadAdError.c;
+                ((PresentionHarpaVision) owner).interstitialAd = null;
+                code = loadAdError.getCode();
+                params[0] = loadAdError.getDomain();
                 params[1] = code;
                 params[2] = message;
                 // The formatted text is built but not used; it holds domain, code and message.
@@ -85,12 +75,11 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
                 break;
             }
             default: {
-                listener = this;
-                message = loadAdError.b;
+                message = loadAdError.getMessage();
                 Log.i("TAG", message);
-                ((QuizVision) listener.owner).interstitialAd = null;
-                code = loadAdError.a;
-                params[0] = loadAdError.c;
+                ((QuizVision) owner).interstitialAd = null;
+                code = loadAdError.getCode();
+                params[0] = loadAdError.getDomain();
                 params[1] = code;
                 params[2] = message;
                 String.format("domain: %s, code: %d, message: %s", params);

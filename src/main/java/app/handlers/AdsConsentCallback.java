@@ -5,40 +5,40 @@ import android.widget.Toast;
 
 import app.elradex.harpchristwhatsapp.vision.view.LetterFenrovioVison;
 
-import k3.FormError;
-import Z0.ConsentListener;
-
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnAdInspectorClosedListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Handles both the consent-form result and the ads-screen error for LetterFenrovioVison.
  */
-public final class AdsConsentCallback implements ConsentListener, x1.r_2 {
+public final class AdsConsentCallback implements ConsentForm.OnConsentFormDismissedListener, OnAdInspectorClosedListener {
 
     public final LetterFenrovioVison fenrovioVision;
 
-    public AdsConsentCallback(LetterFenrovioVison view) {
-        this.fenrovioVision = view;
+    public AdsConsentCallback(LetterFenrovioVison fenrovioVision) {
+        this.fenrovioVision = fenrovioVision;
     }
 
     @Override
-    public void a(x1.c_2 adError) {
+    public void onAdInspectorClosed(AdError adError) {
         if (adError != null) {
-            Toast.makeText(fenrovioVision, adError.b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fenrovioVision, adError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onConsentFailed(FormError error) {
+    public void onConsentFormDismissed(FormError error) {
         if (error != null) {
-            Log.e("MyActivity", error.a + ": " + error.b);
+            Log.e("MyActivity", error.getErrorCode() + ": " + error.getMessage());
         }
         // Ads load even when the form failed, as long as earlier consent still allows requests.
-        if (((zzj) fenrovioVision.consentInformation.consentInformation).canRequestAds()) {
+        if (fenrovioVision.consentManager.consentInformation.canRequestAds()) {
             fenrovioVision.initAds();
         }
         // Rebuilds the menu so the privacy settings item appears when it is required.
-        if (fenrovioVision.consentInformation.isPrivacyOptionsRequired()) {
+        if (fenrovioVision.consentManager.isPrivacyOptionsRequired()) {
             fenrovioVision.invalidateOptionsMenu();
         }
     }

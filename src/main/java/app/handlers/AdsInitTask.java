@@ -15,8 +15,8 @@ public final class AdsInitTask implements Runnable {
     public final int action;
     public final LetterFenrovioVison activity;
 
-    public AdsInitTask(LetterFenrovioVison activity, int type) {
-        this.action = type;
+    public AdsInitTask(LetterFenrovioVison activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ public final class AdsInitTask implements Runnable {
             case 0: {
                 // Runs on the calling thread; it may block, so action 0 is meant to run off the
                 // main thread.
-                MobileAds.b(activity, new AdsPlaceholderAction(0));
+                MobileAds.initialize(activity, new AdsPlaceholderAction(0));
                 activity.runOnUiThread(new AdsInitTask(activity, 1));
                 break;
             }

@@ -16,8 +16,8 @@ public final class ListAdsInitTask implements Runnable {
 
     public final ListBaseVision vision;
 
-    public ListAdsInitTask(ListBaseVision vision, int type) {
-        this.action = type;
+    public ListAdsInitTask(ListBaseVision vision, int action) {
+        this.action = action;
         this.vision = vision;
     }
 
@@ -25,13 +25,13 @@ public final class ListAdsInitTask implements Runnable {
     public final void run() {
         switch(action) {
             case 0: {
-                MobileAds.b(vision, new AdsPlaceholderAction(1));
+                MobileAds.initialize(vision, new AdsPlaceholderAction(1));
                 vision.runOnUiThread(new ListAdsInitTask(vision, 1));
                 break;
             }
             default: {
-                // Uses the ad unit id that the screen sets in themeId.
-                UiUtils.loadBanner(vision, vision.getString(vision.themeId), vision.adContainer);
+                // Uses the ad unit id that the screen sets in bannerAdUnitId.
+                UiUtils.loadBanner(vision, vision.getString(vision.bannerAdUnitId), vision.adContainer);
                 break;
             }
         }

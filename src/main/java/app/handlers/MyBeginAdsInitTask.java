@@ -3,8 +3,8 @@ package app.handlers;
 import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
 
 import util.UiUtils;
-import K1.InterstitialAd;
-import x1.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -16,8 +16,8 @@ public final class MyBeginAdsInitTask implements Runnable {
     public final int action;
     public final MyBeginVision vision;
 
-    public MyBeginAdsInitTask(MyBeginVision vision, int type) {
-        this.action = type;
+    public MyBeginAdsInitTask(MyBeginVision vision, int action) {
+        this.action = action;
         this.vision = vision;
     }
 
@@ -25,19 +25,20 @@ public final class MyBeginAdsInitTask implements Runnable {
     public final void run() {
         switch(action) {
             case 0: {
-                MobileAds.b(vision, new AdsPlaceholderAction(2));
+                MobileAds.initialize(vision, new AdsPlaceholderAction(2));
                 vision.runOnUiThread(new MyBeginAdsInitTask(vision, 1));
                 break;
             }
             default: {
-                UiUtils.loadBanner(vision, vision.getString(vision.themeId), vision.adContainer);
+                UiUtils.loadBanner(vision, vision.getString(vision.bannerAdUnitId), vision.adContainer);
                 // Loads an interstitial only once, only if none is held, and only when adsEnabled
-                // is true; isDone blocks repeat requests until the load listener clears it.
-                if(!vision.isDone && vision.menuHelper == null && vision.adsEnabled) {
-                    vision.isDone = true;
-                    AdRequest mAd = new AdRequest(new e2.i(26));
+                // is true; interstitialLoading blocks repeat requests until the load listener
+                // clears it.
+                if(!vision.interstitialLoading && vision.interstitialAd == null && vision.adsEnabled) {
+                    vision.interstitialLoading = true;
+                    AdRequest adRequest = new AdRequest(new e2.i(26));
                     // Request a new ad if one isn't already loaded.
-                    InterstitialAd.load(vision, vision.getString(vision.titleRes), mAd, new AdLoadListener(vision, 0));
+                    InterstitialAd.load(vision, vision.getString(vision.interstitialAdUnitId), adRequest, new AdLoadListener(vision, 0));
                 }
             }
         }

@@ -5,36 +5,36 @@ import android.widget.Toast;
 
 import app.elradex.harpchristwhatsapp.vision.view.PaoDiarioVision;
 
-import k3.FormError;
-import Z0.ConsentListener;
-
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnAdInspectorClosedListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Same consent and ads-screen handling as AdsConsentCallback, but for PaoDiarioVision.
  */
-public final class PaoDiarioAdsCallback implements ConsentListener, x1.r_2 {
+public final class PaoDiarioAdsCallback implements ConsentForm.OnConsentFormDismissedListener, OnAdInspectorClosedListener {
 
     public final PaoDiarioVision vision;
 
-    public PaoDiarioAdsCallback(PaoDiarioVision manager) {
-        this.vision = manager;
+    public PaoDiarioAdsCallback(PaoDiarioVision vision) {
+        this.vision = vision;
     }
 
     @Override
-    public void a(x1.c_2 adError) {
+    public void onAdInspectorClosed(AdError adError) {
         if (adError != null) {
-            Toast.makeText(vision, adError.b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(vision, adError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onConsentFailed(FormError error) {
+    public void onConsentFormDismissed(FormError error) {
         if (error != null) {
-            Log.e("SplashBibleHarpaVision", error.a + ": " + error.b);
+            Log.e("SplashBibleHarpaVision", error.getErrorCode() + ": " + error.getMessage());
         }
         // Ads are requested even after a form error if stored consent still allows it.
-        if (((zzj) vision.consentManager.consentInformation).canRequestAds()) {
+        if (vision.consentManager.consentInformation.canRequestAds()) {
             vision.requestAds();
         }
         // Rebuilds the menu so the privacy settings item appears when it is required.

@@ -2,8 +2,6 @@ package app.handlers;
 
 import util.UiUtils;
 
-import android.widget.FrameLayout;
-
 import app.elradex.harpchristwhatsapp.vision.view.PaoDiarioVision;
 
 import com.google.android.gms.ads.MobileAds;
@@ -16,28 +14,24 @@ public final class PaoDiarioTask implements Runnable {
     public final int mode;
     public final PaoDiarioVision vision;
 
-    public PaoDiarioTask(PaoDiarioVision paoDiarioVision2, int i2) {
-        this.mode = i2;
-        this.vision = paoDiarioVision2;
+    public PaoDiarioTask(PaoDiarioVision vision, int mode) {
+        this.mode = mode;
+        this.vision = vision;
     }
 
     @Override
     public final void run() {
-        PaoDiarioVision vision2 = this.vision;
         switch (this.mode) {
             case 0:
-                int i2 = PaoDiarioVision.defaultValue;
-                vision2.getClass();
-                MobileAds.b(vision2, new AdsPlaceholderAction(3));
+                MobileAds.initialize(vision, new AdsPlaceholderAction(3));
                 // The banner load is posted to the UI thread because it touches views; this task
                 // may run off it.
-                vision2.runOnUiThread(new PaoDiarioTask(vision2, 1));
+                vision.runOnUiThread(new PaoDiarioTask(vision, 1));
                 return;
             default:
-                // Banner unit id comes from the themeId string resource, placed into adContainer.
-                String string = vision2.getString(vision2.themeId);
-                FrameLayout linearLayout2 = vision2.adContainer;
-                UiUtils.loadBanner(vision2, string, linearLayout2);
+                // Banner unit id comes from the bannerAdUnitId string resource, placed into
+                // adContainer.
+                UiUtils.loadBanner(vision, vision.getString(vision.bannerAdUnitId), vision.adContainer);
                 return;
         }
     }

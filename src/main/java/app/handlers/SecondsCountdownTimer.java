@@ -25,8 +25,8 @@ public final class SecondsCountdownTimer extends CountDownTimer {
         // the splash.
         label.setText("Pronto!");
         vision.playButton.setVisibility(View.VISIBLE);
-        if (vision.menuHelper != null) {
-            vision.menuHelper.show(vision);
+        if (vision.interstitialAd != null) {
+            vision.interstitialAd.show(vision);
         } else {
             vision.goToSplash();
         }

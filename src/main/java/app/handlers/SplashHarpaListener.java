@@ -5,52 +5,43 @@ import android.widget.Toast;
 
 import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
-
-import k3.FormError;
-
-import x1.r_2;
-
-import Z0.ConsentListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnAdInspectorClosedListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Like PresentionHarpaListener without the permission callback: ad errors and consent form results
  * for the splash screen.
  */
-public final class SplashHarpaListener implements ConsentListener, r_2 {
+public final class SplashHarpaListener implements ConsentForm.OnConsentFormDismissedListener, OnAdInspectorClosedListener {
     public final SplashHarpaVision vision;
 
-    public SplashHarpaListener(SplashHarpaVision splashHarpaVision2) {
-        this.vision = splashHarpaVision2;
+    public SplashHarpaListener(SplashHarpaVision vision) {
+        this.vision = vision;
     }
 
     @Override
-    public final void a(x1.c_2 adErrorInfo) {
-        int i2 = SplashHarpaVision.initialState;
-        SplashHarpaVision splashHarpaVision = this.vision;
-        splashHarpaVision.getClass();
+    public final void onAdInspectorClosed(AdError adError) {
         // Skips the toast on a null error.
-        if (adErrorInfo != null) {
-            Toast.makeText(splashHarpaVision, adErrorInfo.b, Toast.LENGTH_SHORT).show();
+        if (adError != null) {
+            Toast.makeText(vision, adError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void onConsentFailed(FormError formError) {
-        SplashHarpaVision splashHarpaVision = this.vision;
+    public final void onConsentFormDismissed(FormError formError) {
         // Only a real form error is logged; consent checks below run either way.
         if (formError != null) {
-            int i2 = SplashHarpaVision.initialState;
-            splashHarpaVision.getClass();
-            Log.e("SplashBibleHarpaVision", formError.a + ": " + formError.b);
+            Log.e("SplashBibleHarpaVision", formError.getErrorCode() + ": " + formError.getMessage());
         }
         // Ads are requested only when consent permits.
-        if (((zzj) splashHarpaVision.consentManager.consentInformation).canRequestAds()) {
-            splashHarpaVision.requestAds();
+        if (vision.consentManager.consentInformation.canRequestAds()) {
+            vision.requestAds();
         }
         // The menu is refreshed when a privacy options entry becomes required.
-        if (splashHarpaVision.consentManager.isPrivacyOptionsRequired()) {
-            splashHarpaVision.invalidateOptionsMenu();
+        if (vision.consentManager.isPrivacyOptionsRequired()) {
+            vision.invalidateOptionsMenu();
         }
     }
 }

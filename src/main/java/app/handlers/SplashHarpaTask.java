@@ -1,7 +1,5 @@
 package app.handlers;
 
-import android.widget.FrameLayout;
-
 import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
 
 import com.google.android.gms.ads.MobileAds;
@@ -16,26 +14,21 @@ public final class SplashHarpaTask implements Runnable {
     public final int mode;
     public final SplashHarpaVision vision;
 
-    public SplashHarpaTask(SplashHarpaVision splashHarpaVision2, int i2) {
-        this.mode = i2;
-        this.vision = splashHarpaVision2;
+    public SplashHarpaTask(SplashHarpaVision vision, int mode) {
+        this.mode = mode;
+        this.vision = vision;
     }
 
     @Override
     public final void run() {
-        SplashHarpaVision vision2 = this.vision;
         switch (this.mode) {
             case 0:
-                int i2 = SplashHarpaVision.initialState;
-                vision2.getClass();
-                MobileAds.b(vision2, new AdsPlaceholderAction(6));
+                MobileAds.initialize(vision, new AdsPlaceholderAction(6));
                 // The banner touches views, so it runs on the UI thread.
-                vision2.runOnUiThread(new SplashHarpaTask(vision2, 1));
+                vision.runOnUiThread(new SplashHarpaTask(vision, 1));
                 return;
             default:
-                String string = vision2.getString(vision2.bannerAdUnitId);
-                FrameLayout linearLayout2 = vision2.adContainer;
-                UiUtils.loadBanner(vision2, string, linearLayout2);
+                UiUtils.loadBanner(vision, vision.getString(vision.bannerAdUnitId), vision.adContainer);
                 return;
         }
     }

@@ -10,10 +10,10 @@ import app.elradex.harpchristwhatsapp.vision.view.PaoDiarioVision;
 import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 import app.elradex.harpchristwhatsapp.vision.view.SplashHarpaVision;
 
-import Z0.ConsentUpdateAction;
+import consent.ConsentUpdateAction;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Dispatches popup-menu clicks for several screens; kind picks which screen owner is, so kind and
@@ -25,16 +25,16 @@ public final class VisionMenuClickListener implements PopupMenu.OnMenuItemClickL
 
     public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public VisionMenuClickListener(androidx.appcompat.app.AppCompatActivity veiwContext, int type) {
-        this.kind = type;
-        this.owner = veiwContext;
+    public VisionMenuClickListener(androidx.appcompat.app.AppCompatActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // Returns true only when the item was handled, so unknown items fall through to the
         // default menu handling.
-        boolean condition = true;
+        boolean handled = true;
         LetterFenrovioVison fenrovioVision;
         MyBeginVision beginVision;
         PaoDiarioVision paoDiarioVision;
@@ -49,13 +49,13 @@ public final class VisionMenuClickListener implements PopupMenu.OnMenuItemClickL
                 // action can tell which screen reopened the privacy form.
                 if (item.getItemId() == R.id.privacySettings) {
                     // Handle changes to user consent.
-                    zza.zza(fenrovioVision).zzc().zze(fenrovioVision, new ConsentUpdateAction(fenrovioVision, 1));
+                    UserMessagingPlatform.showPrivacyOptionsForm(fenrovioVision, new ConsentUpdateAction(fenrovioVision, 1));
                 } else if(item.getItemId() == R.id.item_ads) {
                     // The ads item opens the ads SDK's own screen, and AdsConsentCallback shows a
                     // toast if it reports an error.
-                    MobileAds.c(fenrovioVision, new AdsConsentCallback(fenrovioVision));
+                    MobileAds.openAdInspector(fenrovioVision, new AdsConsentCallback(fenrovioVision));
                 } else {
-                    condition = false;
+                    handled = false;
                 }
                 break;
             }
@@ -69,31 +69,31 @@ public final class VisionMenuClickListener implements PopupMenu.OnMenuItemClickL
                         beginVision.timer.cancel();
                         beginVision.wasPaused = true;
                     }
-                    zza.zza(beginVision).zzc().zze(beginVision, new ConsentUpdateAction(beginVision, 2));
+                    UserMessagingPlatform.showPrivacyOptionsForm(beginVision, new ConsentUpdateAction(beginVision, 2));
                 } else {
-                    condition = false;
+                    handled = false;
                 }
                 break;
             }
             case 2: {
                 paoDiarioVision = (PaoDiarioVision) owner;
                 if (item.getItemId() == R.id.privacySettings) {
-                    zza.zza(paoDiarioVision).zzc().zze(paoDiarioVision, new ConsentUpdateAction(paoDiarioVision, 3));
+                    UserMessagingPlatform.showPrivacyOptionsForm(paoDiarioVision, new ConsentUpdateAction(paoDiarioVision, 3));
                 } else if(item.getItemId() == R.id.item_ads) {
-                    MobileAds.c(paoDiarioVision, new PaoDiarioAdsCallback(paoDiarioVision));
+                    MobileAds.openAdInspector(paoDiarioVision, new PaoDiarioAdsCallback(paoDiarioVision));
                 } else {
-                    condition = false;
+                    handled = false;
                 }
                 break;
             }
             case 3: {
                 presentionHarpaVision = (PresentionHarpaVision) owner;
                 if (item.getItemId() == R.id.privacySettings) {
-                    zza.zza(presentionHarpaVision).zzc().zze(presentionHarpaVision, new ConsentUpdateAction(presentionHarpaVision, 4));
+                    UserMessagingPlatform.showPrivacyOptionsForm(presentionHarpaVision, new ConsentUpdateAction(presentionHarpaVision, 4));
                 } else if(item.getItemId() == R.id.item_ads) {
-                    MobileAds.c(presentionHarpaVision, new PresentionHarpaListener(presentionHarpaVision));
+                    MobileAds.openAdInspector(presentionHarpaVision, new PresentionHarpaListener(presentionHarpaVision));
                 } else {
-                    condition = false;
+                    handled = false;
                 }
                 break;
             }
@@ -101,15 +101,15 @@ public final class VisionMenuClickListener implements PopupMenu.OnMenuItemClickL
                 splashHarpaVision = (SplashHarpaVision) owner;
                 if (item.getItemId() == R.id.privacySettings) {
                     // Handle changes to user consent.
-                    zza.zza(splashHarpaVision).zzc().zze(splashHarpaVision, new ConsentUpdateAction(splashHarpaVision, 5));
+                    UserMessagingPlatform.showPrivacyOptionsForm(splashHarpaVision, new ConsentUpdateAction(splashHarpaVision, 5));
                 } else if(item.getItemId() == R.id.item_ads) {
-                    MobileAds.c(splashHarpaVision, new SplashHarpaListener(splashHarpaVision));
+                    MobileAds.openAdInspector(splashHarpaVision, new SplashHarpaListener(splashHarpaVision));
                 } else {
-                    condition = false;
+                    handled = false;
                 }
                 break;
             }
         }
-        return condition;
+        return handled;
     }
 }

@@ -9,6 +9,8 @@ import app.elradex.harpchristwhatsapp.vision.view.PaoDiarioVision;
 import app.elradex.harpchristwhatsapp.vision.view.PresentionHarpaVision;
 import app.elradex.harpchristwhatsapp.vision.view.QuizVision;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Opens the screen matching a grid card, showing an interstitial first when ads are active.
  */
@@ -44,7 +46,7 @@ public final class HymnCardClickListener implements View.OnClickListener {
             // The intent is parked on the activity, which is expected to launch it once the ad
             // closes.
             homeScreen.launchIntent = intent;
-            K1.InterstitialAd ad = homeScreen.interstitialAd;
+            InterstitialAd ad = homeScreen.interstitialAd;
             if (ad != null) {
                 ad.show(homeScreen);
                 return;

@@ -3,8 +3,6 @@ package com.google.android.ump;
 
 import android.app.Activity;
 
-import Z0.ConsentListener;
-
 public interface ConsentInformation {
 
     int UNKNOWN = 0;
@@ -19,8 +17,8 @@ public interface ConsentInformation {
     boolean isPrivacyOptionsRequired();
 
     /** Brings the consent information up to date; the listener hears null on success. */
-    void requestConsentInfoUpdate(Activity activity, ConsentListener listener);
+    void requestConsentInfoUpdate(Activity activity, ConsentForm.OnConsentFormDismissedListener listener);
 
     /** Shows the consent form when consent is required; the listener hears null when it closed. */
-    void loadAndShowConsentFormIfRequired(Activity activity, ConsentListener listener);
+    void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener);
 }

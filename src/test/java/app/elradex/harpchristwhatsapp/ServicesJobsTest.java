@@ -30,6 +30,7 @@ import billing.BillingClient;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -137,9 +138,9 @@ public class ServicesJobsTest {
         }
         assertEquals(ConsentInformation.OBTAINED, home.consentManager.consentInformation.getConsentStatus());
         assertEquals(1, container.getChildCount());
-        assertEquals(home.getString(home.themeId), ((AdView) container.getChildAt(0)).getAdUnitId());
+        assertEquals(home.getString(home.bannerAdUnitId), ((AdView) container.getChildAt(0)).getAdUnitId());
 
-        K1.InterstitialAd shown = home.interstitialAd;
+        InterstitialAd shown = home.interstitialAd;
         ((ViewGroup) home.findViewById(R.id.card_grid)).getChildAt(0).performClick();
         assertNull("waits for the ad to close", shadowOf(home).getNextStartedActivity());
         ShadowLooper.idleMainLooper();

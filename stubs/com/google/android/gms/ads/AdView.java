@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import x1.AdRequest;
-
 public final class AdView extends View {
 
     private String adUnitId;

@@ -3,15 +3,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import x1.c_2;
-import x1.r_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-
-    /** Told when the SDK has started. */
-    public interface InitListener {
-        void warmUp();
-    }
 
     public static final String VERSION = "0.0.0-stand-in";
 
@@ -26,10 +20,10 @@ public final class MobileAds {
     }
 
     /** Starts the SDK and calls the listener back on the calling thread. */
-    public static void b(Context context, InitListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         started = true;
         if (listener != null) {
-            listener.warmUp();
+            listener.onInitializationComplete();
         }
     }
 
@@ -38,11 +32,11 @@ public final class MobileAds {
     }
 
     /** Opens the ad inspector; it answers with no error once the SDK has started, else with one. */
-    public static void c(Context context, r_2 listener) {
+    public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
         if (started) {
-            listener.a(null);
+            listener.onAdInspectorClosed(null);
         } else {
-            listener.a(new c_2(0, "The ads SDK has not been started.", "stand-in"));
+            listener.onAdInspectorClosed(new AdError(0, "The ads SDK has not been started.", "stand-in"));
         }
     }
 }

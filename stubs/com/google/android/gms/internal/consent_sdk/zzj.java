@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
-
-import Z0.ConsentListener;
-import k3.FormError;
 
 public final class zzj implements ConsentInformation {
 
@@ -17,7 +15,7 @@ public final class zzj implements ConsentInformation {
 
     private final SharedPreferences prefs;
 
-    zzj(Context context) {
+    public zzj(Context context) {
         this.prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
@@ -40,27 +38,18 @@ public final class zzj implements ConsentInformation {
 
     /** With no server to ask, consent that was never settled becomes required. */
     @Override
-    public void requestConsentInfoUpdate(Activity activity, ConsentListener listener) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         if (getConsentStatus() == UNKNOWN) {
             prefs.edit().putInt(KEY_STATUS, REQUIRED).apply();
         }
-        listener.onConsentFailed(null);
+        listener.onConsentFormDismissed(null);
     }
 
     @Override
-    public void loadAndShowConsentFormIfRequired(Activity activity, ConsentListener listener) {
+    public void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         if (getConsentStatus() == REQUIRED) {
             prefs.edit().putInt(KEY_STATUS, OBTAINED).apply();
         }
-        listener.onConsentFailed(null);
-    }
-
-    /** Shows the privacy-options form; it is there only once consent was obtained through the form. */
-    public void zze(Activity activity, ConsentListener listener) {
-        if (isPrivacyOptionsRequired()) {
-            listener.onConsentFailed(null);
-        } else {
-            listener.onConsentFailed(new FormError(3, "The privacy options form is not required."));
-        }
+        listener.onConsentFormDismissed(null);
     }
 }

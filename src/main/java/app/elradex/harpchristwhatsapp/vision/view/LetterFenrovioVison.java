@@ -82,7 +82,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
      */
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE ,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, };
-    public ConsentManager consentInformation;
+    public ConsentManager consentManager;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     public int nightMode = 0;
@@ -328,12 +328,12 @@ public class LetterFenrovioVison extends AppCompatActivity   {
         if (ads_removed) {
 
             Log.e("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
-            this.consentInformation = ConsentManager.getInstance(getApplicationContext());
+            this.consentManager = ConsentManager.getInstance(getApplicationContext());
 
-            consentInformation.gatherConsent(this, new AdsConsentCallback(this));
+            consentManager.gatherConsent(this, new AdsConsentCallback(this));
             // Consent from an earlier session lets ads start in parallel with the consent update.
             // initAds guards against a second start.
-            if (consentInformation.consentInformation.canRequestAds())
+            if (consentManager.consentInformation.canRequestAds())
             // Check if you can initialize the Google Mobile Ads SDK in parallel
             // while checking for new consent information. Consent obtained in
             // the previous session can be used to request ads.
@@ -365,7 +365,7 @@ public class LetterFenrovioVison extends AppCompatActivity   {
         PopupMenu popupMenu = new PopupMenu(this, findViewById(item.getItemId()));
         popupMenu.getMenuInflater().inflate(R.menu.popup_privacy_options_menu, popupMenu.getMenu());
         // The consent helper only exists when ads are enabled
-        popupMenu.getMenu().findItem(R.id.ads_consent).setVisible(consentInformation != null && consentInformation.isPrivacyOptionsRequired());
+        popupMenu.getMenu().findItem(R.id.ads_consent).setVisible(consentManager != null && consentManager.isPrivacyOptionsRequired());
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new VisionMenuClickListener(this, 0));
         return super.onOptionsItemSelected(item);
@@ -418,17 +418,13 @@ public class LetterFenrovioVison extends AppCompatActivity   {
         // Set your test devices.
 
         List<String> testDevices = new ArrayList<>();
-        String id = "ABCDEF012345";
-        List<String>  myTestDevices = Arrays.asList(id);
+        List<String> myTestDevices = Arrays.asList("ABCDEF012345");
 
-        testDevices.clear();
-        if (myTestDevices != null) {
-            testDevices.addAll(myTestDevices);
-            // Test device ids must be set before the SDK initialises, which is why this comes
-            // before the init thread.
-            RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
-            MobileAds.setRequestConfiguration(configuration);
-        }
+        testDevices.addAll(myTestDevices);
+        // Test device ids must be set before the SDK initialises, which is why this comes
+        // before the init thread.
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
+        MobileAds.setRequestConfiguration(configuration);
         Thread initializeAdsThread = new Thread(new AdsInitTask(this, 0));
         initializeAdsThread.start();
 

@@ -42,7 +42,6 @@ import app.fenrovio.ui.HymnAdapter;
 import handlers.ConsentResultHandler;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.ump.ConsentInformation;
 
 import app.handlers.PlaybackCompletionListener;
 import app.handlers.ListAdsInitTask;
@@ -87,7 +86,7 @@ public class ListBaseVision extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = R.string.banner_ad_unit_id;
+    public final int bannerAdUnitId = R.string.banner_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
 
     @Override
@@ -227,7 +226,7 @@ public class ListBaseVision extends AppCompatActivity {
             // consent already stored from an earlier run.
             consentManager.gatherConsent(this, new ConsentResultHandler(this, 15));
 
-            if (((ConsentInformation) consentManager.consentInformation).canRequestAds()) {
+            if (consentManager.consentInformation.canRequestAds()) {
                 requestAds();
             }
         }
@@ -305,10 +304,7 @@ public class ListBaseVision extends AppCompatActivity {
         List<String> testDevices = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        testDevices.clear();
-        if (testDeviceIds != null) {
-            testDevices.addAll(testDeviceIds);
-        }
+        testDevices.addAll(testDeviceIds);
 
         // The test device list is registered before the SDK is started on a separate thread.
         MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));

@@ -4,7 +4,7 @@ import handlers.ConsentResultHandler;
 
 import listeners.ViewClickListener;
 
-import K1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.elradex.harpchristwhatsapp.R;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.ump.ConsentInformation;
 
 import app.handlers.MyBeginAdsInitTask;
 import app.handlers.SecondsCountdownTimer;
@@ -60,13 +59,13 @@ public class MyBeginVision extends AppCompatActivity {
     public boolean timerFinished;
 
     public boolean adsEnabled = false;
-    public boolean isDone;
-    public InterstitialAd menuHelper;
+    public boolean interstitialLoading;
+    public InterstitialAd interstitialAd;
 
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = R.string.banner_ad_unit_id;
-    public final int titleRes = R.string.interstitial_ad_unit_id;
+    public final int bannerAdUnitId = R.string.banner_ad_unit_id;
+    public final int interstitialAdUnitId = R.string.interstitial_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
 
 
@@ -109,7 +108,7 @@ public class MyBeginVision extends AppCompatActivity {
 
             consentManager.gatherConsent(this, new ConsentResultHandler(this, 16));
 
-            if (((ConsentInformation) consentManager.consentInformation).canRequestAds()) {
+            if (consentManager.consentInformation.canRequestAds()) {
                 requestAds();
             }
         } else {
@@ -192,10 +191,7 @@ public class MyBeginVision extends AppCompatActivity {
         List<String> testDevices = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        testDevices.clear();
-        if (testDeviceIds != null) {
-            testDevices.addAll(testDeviceIds);
-        }
+        testDevices.addAll(testDeviceIds);
 
         MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));
         new Thread(new MyBeginAdsInitTask(this, 0)).start();

@@ -24,7 +24,6 @@ import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.R;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.ump.ConsentInformation;
 
 import app.handlers.PaoDiarioAdsCallback;
 import app.handlers.PaoDiarioTask;
@@ -43,10 +42,9 @@ import com.google.android.gms.ads.RequestConfiguration;
  */
 public class PaoDiarioVision extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = R.string.banner_ad_unit_id;
+    public final int bannerAdUnitId = R.string.banner_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
 
     @Override
@@ -84,7 +82,7 @@ public class PaoDiarioVision extends AppCompatActivity {
             consentManager = ConsentManager.getInstance(getApplicationContext());
 
             consentManager.gatherConsent(this, new PaoDiarioAdsCallback(this));
-            if (((ConsentInformation) consentManager.consentInformation).canRequestAds()) {
+            if (consentManager.consentInformation.canRequestAds()) {
                 requestAds();
             }
         }
@@ -120,10 +118,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         List<String> testDevices = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        testDevices.clear();
-        if (testDeviceIds != null) {
-            testDevices.addAll(testDeviceIds);
-        }
+        testDevices.addAll(testDeviceIds);
 
         MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));
         new Thread(new PaoDiarioTask(this, 0)).start();

@@ -1,6 +1,6 @@
 package app.elradex.harpchristwhatsapp.vision.view;
 
-import K1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import consent.ConsentManager;
 
@@ -33,7 +33,6 @@ import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.R;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.ump.ConsentInformation;
 
 import ui.screens.HymnGridFragment;
 
@@ -54,15 +53,14 @@ import com.google.android.gms.ads.RequestConfiguration;
  */
 public class PresentionHarpaVision extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
     public InterstitialAd interstitialAd;
     public Intent launchIntent;
 
     public FrameLayout adContainer;
     public ConsentManager consentManager;
-    public final int themeId = R.string.banner_ad_unit_id;
+    public final int bannerAdUnitId = R.string.banner_ad_unit_id;
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
-    public final int titleRes = R.string.interstitial_ad_unit_id;
+    public final int interstitialAdUnitId = R.string.interstitial_ad_unit_id;
     public final ActivityResultLauncher<String> permissionLauncher;
 
     public PresentionHarpaVision() {
@@ -120,7 +118,7 @@ public class PresentionHarpaVision extends AppCompatActivity {
             // The same listener class is used both for the activity result and for the consent
             // result.
             consentManager.gatherConsent(this, new PresentionHarpaListener(this));
-            if (((ConsentInformation) consentManager.consentInformation).canRequestAds()) {
+            if (consentManager.consentInformation.canRequestAds()) {
                 requestAds();
             }
         }
@@ -164,10 +162,7 @@ public class PresentionHarpaVision extends AppCompatActivity {
         List<String> testDevices = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
 
-        testDevices.clear();
-        if (testDeviceIds != null) {
-            testDevices.addAll(testDeviceIds);
-        }
+        testDevices.addAll(testDeviceIds);
 
         MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices));
         new Thread(new PresentionHarpaTask(this, 0)).start();

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import handlers.QuizNextListener;
 
-import K1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import consent.ConsentManager;
 
@@ -34,8 +34,6 @@ import app.elradex.harpchristwhatsapp.R;
 import model.QuizItem;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzj;
-
 import app.handlers.ActionClickListener;
 import app.handlers.QuizTask;
 
@@ -134,7 +132,7 @@ public class QuizVision extends AppCompatActivity implements View.OnClickListene
 
             // Ads are requested straight away only when consent from an earlier run already allows
             // it; otherwise requestAds is left to the consent listener.
-            if (((zzj) consentManager.consentInformation).canRequestAds()) {
+            if (consentManager.consentInformation.canRequestAds()) {
                 requestAds();
             }
         }

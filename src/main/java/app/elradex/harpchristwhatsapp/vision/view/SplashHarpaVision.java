@@ -15,7 +15,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,8 +25,6 @@ import app.elradex.harpchristwhatsapp.HarpaApplication;
 import app.elradex.harpchristwhatsapp.R;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzj;
-
 import app.handlers.VisionMenuClickListener;
 import app.handlers.HymnAudioLoader;
 import app.handlers.SplashHarpaListener;
@@ -128,7 +125,7 @@ public class SplashHarpaVision extends AppCompatActivity {
 
             // Ads are requested now only if consent already allows it; the SplashHarpaListener
             // handles consent that arrives later.
-            if (((zzj) consentManager.consentInformation).canRequestAds()) {
+            if (consentManager.consentInformation.canRequestAds()) {
                 requestAds();
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's ad request, made from its builder; no ads SDK is served here.
-package x1;
+package com.google.android.gms.ads;
 
 public final class AdRequest {
 

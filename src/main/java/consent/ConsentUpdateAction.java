@@ -1,4 +1,4 @@
-package Z0;
+package consent;
 
 import android.widget.Toast;
 
@@ -6,7 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.elradex.harpchristwhatsapp.vision.view.MyBeginVision;
 
-import k3.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Told when the privacy-options form closes; screen is the number of the screen that opened it
@@ -14,7 +15,7 @@ import k3.FormError;
  * 5 SplashHarpaVision). An error is shown as a toast on that screen; on MyBeginVision, which paused
  * its countdown for the form, the countdown goes on.
  */
-public final class ConsentUpdateAction implements ConsentListener {
+public final class ConsentUpdateAction implements ConsentForm.OnConsentFormDismissedListener {
 
     public final AppCompatActivity activity;
 
@@ -26,9 +27,9 @@ public final class ConsentUpdateAction implements ConsentListener {
     }
 
     @Override
-    public final void onConsentFailed(FormError error) {
+    public final void onConsentFormDismissed(FormError error) {
         if (error != null) {
-            Toast.makeText(activity, error.b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
         if (screen == 2) {
             ((MyBeginVision) activity).resumeCountdown();

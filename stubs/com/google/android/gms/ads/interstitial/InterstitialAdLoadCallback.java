@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's interstitial load callback; no ads SDK is served here.
-package K1;
+package com.google.android.gms.ads.interstitial;
 
-import x1.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
 
-    public abstract void onAdLoaded(Object interstitialAd);
+    public abstract void onAdLoaded(InterstitialAd interstitialAd);
 
     public abstract void onAdFailedToLoad(LoadAdError loadAdError);
 }

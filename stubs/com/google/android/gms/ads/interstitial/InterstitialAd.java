@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK's interstitial ad: it loads on the main thread and, when shown, reports it was shown and then dismissed; no ads SDK is served here.
-package K1;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import x1.AdRequest;
-import x1.FullScreenContentCallback;
-import x1.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class InterstitialAd {
 
@@ -41,11 +41,11 @@ public final class InterstitialAd {
             return;
         }
         if (shown) {
-            events.b();
+            events.onAdFailedToShowFullScreenContent();
             return;
         }
         shown = true;
-        events.c();
-        new Handler(Looper.getMainLooper()).post(events::a);
+        events.onAdShowedFullScreenContent();
+        new Handler(Looper.getMainLooper()).post(events::onAdDismissedFullScreenContent);
     }
 }
