@@ -23,7 +23,7 @@ public final class f_2 implements SavedStateRegistry.SavedStateProvider {
         switch (this.a) {
             case 0:
                 Bundle bundle = new Bundle();
-                m_2 registry = ((o_2) this.b).v;
+                m_2 registry = ((ResultRegistryActivity) this.b).activityResultRegistry;
                 LinkedHashMap linkedHashMap = registry.b;
                 // Request codes and keys are saved as two parallel lists from the same map, so
                 // their order stays paired.
