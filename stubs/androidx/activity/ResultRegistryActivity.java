@@ -8,5 +8,5 @@ import android.app.Activity;
  * activityResultRegistry SavedStateWriter saves.
  */
 public class ResultRegistryActivity extends Activity {
-    public final m_2 activityResultRegistry = new m_2();
+    public final ResultRegistry activityResultRegistry = new ResultRegistry();
 }

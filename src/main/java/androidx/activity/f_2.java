@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 public final class f_2 implements SavedStateRegistry.SavedStateProvider {
     public final int a;
@@ -23,14 +22,13 @@ public final class f_2 implements SavedStateRegistry.SavedStateProvider {
         switch (this.a) {
             case 0:
                 Bundle bundle = new Bundle();
-                m_2 registry = ((ResultRegistryActivity) this.b).activityResultRegistry;
-                LinkedHashMap linkedHashMap = registry.b;
+                ResultRegistry registry = ((ResultRegistryActivity) this.b).activityResultRegistry;
                 // Request codes and keys are saved as two parallel lists from the same map, so
                 // their order stays paired.
-                bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList(linkedHashMap.values()));
-                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList(linkedHashMap.keySet()));
-                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList(registry.d_3));
-                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", new Bundle(registry.g));
+                bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList(registry.keyToRc.values()));
+                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList(registry.keyToRc.keySet()));
+                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList(registry.launchedKeys));
+                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", new Bundle(registry.pendingResults));
                 return bundle;
             case 1:
                 androidx.fragment.app.s_2 host = (androidx.fragment.app.s_2) this.b;

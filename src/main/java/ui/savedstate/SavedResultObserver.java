@@ -1,6 +1,6 @@
 package ui.savedstate;
 
-import androidx.activity.m_2;
+import androidx.activity.ResultRegistry;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
@@ -16,9 +16,9 @@ public final class SavedResultObserver implements LifecycleEventObserver {
 
     public final ActivityResultContract contract;
     public final String key;
-    public final m_2 registry;
+    public final ResultRegistry registry;
 
-    public SavedResultObserver(m_2 registry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
+    public SavedResultObserver(ResultRegistry registry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -30,19 +30,19 @@ public final class SavedResultObserver implements LifecycleEventObserver {
         if (androidx.lifecycle.Lifecycle.Event.ON_START.equals(event)) {
             // Registering first means results arriving after this point reach the callback
             // directly instead of being parked.
-            this.registry.e.put(this.key, new CallbackEntry(this.contract, this.callback));
+            this.registry.keyToCallback.put(this.key, new CallbackEntry(this.contract, this.callback));
             // Deliver a result that arrived while no callback was registered
-            if (this.registry.f.containsKey(this.key)) {
-                Object parsedActivityResult = this.registry.f.get(this.key);
+            if (this.registry.parsedPendingResults.containsKey(this.key)) {
+                Object parsedActivityResult = this.registry.parsedPendingResults.get(this.key);
                 // Removing the parked entry ensures each pending result is delivered at most once.
-                this.registry.f.remove(this.key);
+                this.registry.parsedPendingResults.remove(this.key);
                 this.callback.onActivityResult(parsedActivityResult);
             }
             // A raw result saved in the bundle is parsed through the contract only now, when a
             // callback exists to take it.
-            ActivityResult savedActivityResult = (ActivityResult) this.registry.g.getParcelable(this.key);
+            ActivityResult savedActivityResult = (ActivityResult) this.registry.pendingResults.getParcelable(this.key);
             if (savedActivityResult != null) {
-                this.registry.g.remove(this.key);
+                this.registry.pendingResults.remove(this.key);
                 this.callback.onActivityResult(this.contract.parseResult(savedActivityResult.getResultCode(), savedActivityResult.getData()));
                 return;
             }
@@ -51,9 +51,9 @@ public final class SavedResultObserver implements LifecycleEventObserver {
         if (androidx.lifecycle.Lifecycle.Event.ON_STOP.equals(event)) {
             // On stop only the live callback is dropped, so later results are held until the next
             // start.
-            this.registry.e.remove(this.key);
+            this.registry.keyToCallback.remove(this.key);
         } else if (androidx.lifecycle.Lifecycle.Event.ON_DESTROY.equals(event)) {
-            this.registry.e(this.key);
+            this.registry.unregister(this.key);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import androidx.activity.m_2;
+import androidx.activity.ResultRegistry;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -50,7 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The decompiled library pieces (job 16): parcels, FileHandle, the saved-result observer, a flow frame. */
+/** The decompiled library pieces: parcels, FileHandle, the saved-result observer, a flow frame. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 
@@ -112,10 +112,10 @@ public class LibraryPiecesTest {
 
     @Test
     public void parkedResultIsDeliveredWhenLifecycleStarts() {
-        m_2 registry = new m_2();
-        registry.a.put(7, "pick");
-        registry.b.put("pick", 7);
-        assertTrue(registry.a(7, Activity.RESULT_OK, new Intent("picked")));
+        ResultRegistry registry = new ResultRegistry();
+        registry.rcToKey.put(7, "pick");
+        registry.keyToRc.put("pick", 7);
+        assertTrue(registry.dispatchResult(7, Activity.RESULT_OK, new Intent("picked")));
 
         List<ActivityResult> results = new ArrayList<>();
         ui.savedstate.SavedResultObserver observer = new ui.savedstate.SavedResultObserver(registry, "pick",
@@ -131,10 +131,10 @@ public class LibraryPiecesTest {
         assertEquals(1, results.size());
         assertEquals(Activity.RESULT_OK, results.get(0).getResultCode());
         assertEquals("picked", results.get(0).getData().getAction());
-        assertNull("delivered once", registry.g.getParcelable("pick"));
+        assertNull("delivered once", registry.pendingResults.getParcelable("pick"));
 
         lifecycle[0].setCurrentState(Lifecycle.State.DESTROYED);
-        assertFalse("destroy drops the key", registry.a(7, Activity.RESULT_OK, null));
+        assertFalse("destroy drops the key", registry.dispatchResult(7, Activity.RESULT_OK, null));
     }
 
     @Test
