@@ -7,22 +7,22 @@ import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
 
-public final class f_2 implements SavedStateRegistry.SavedStateProvider {
-    public final int a;
-    public final Object b;
+public final class SavedStateWriter implements SavedStateRegistry.SavedStateProvider {
+    public final int kind;
+    public final Object owner;
 
-    public f_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public SavedStateWriter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // androidx.savedstate.SavedStateRegistry.SavedStateProvider
     public final Bundle saveState() {
-        // Tag a selects which owner b is and how its saved state is written.
-        switch (this.a) {
+        // The kind selects which owner this is and how its saved state is written.
+        switch (this.kind) {
             case 0:
                 Bundle bundle = new Bundle();
-                ResultRegistry registry = ((ResultRegistryActivity) this.b).activityResultRegistry;
+                ResultRegistry registry = ((ResultRegistryActivity) this.owner).activityResultRegistry;
                 // Request codes and keys are saved as two parallel lists from the same map, so
                 // their order stays paired.
                 bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList(registry.keyToRc.values()));
@@ -31,18 +31,18 @@ public final class f_2 implements SavedStateRegistry.SavedStateProvider {
                 bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", new Bundle(registry.pendingResults));
                 return bundle;
             case 1:
-                androidx.fragment.app.s_2 host = (androidx.fragment.app.s_2) this.b;
+                androidx.fragment.app.FragmentHostActivity host = (androidx.fragment.app.FragmentHostActivity) this.owner;
                 // Loops until the call reports nothing more to process; the body is empty on
                 // purpose.
-                while (androidx.fragment.app.s_2.o(host.n())) {
+                while (androidx.fragment.app.FragmentHostActivity.markCreated(host.getSupportFragmentManager())) {
                 }
                 // The stop event is dispatched only after the loop finishes.
-                host.H.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                host.fragmentLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                 return new Bundle();
             case 2:
-                return ((androidx.fragment.app.F_2) this.b).T();
+                return ((androidx.fragment.app.StateSavingFragmentManager) this.owner).saveAllFragmentState();
             default:
-                return ((SavedStateHandle) this.b).savedStateProvider().saveState();
+                return ((SavedStateHandle) this.owner).savedStateProvider().saveState();
         }
     }
 }
