@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+public interface CreationExtrasOwner {
+    androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras();
+}

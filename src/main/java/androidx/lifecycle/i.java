@@ -1,5 +1,0 @@
-package androidx.lifecycle;
-
-public interface i {
-    androidx.lifecycle.viewmodel.CreationExtras c();
-}
