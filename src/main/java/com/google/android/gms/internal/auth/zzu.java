@@ -2,15 +2,14 @@ package com.google.android.gms.internal.auth;
 
 import auth.AuthRequest;
 
-import com.google.android.gms.common.api.internal.u_2;
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Forwards a stored request to the bound auth service, wiring the outcome back into the caller's
  * task through a status callback.
  */
-public final class zzu implements u_2 {
+public final class zzu implements RemoteCall {
     public final zzab zza;
 
     public final AuthRequest zzb;
@@ -21,14 +20,11 @@ public final class zzu implements u_2 {
     }
 
     @Override
-    public final void accept(Object service, Object callback) {
-        zzab authAPIClient = zza;
-        AuthRequest applyAppSignatureRequest = zzb;
-        // The service object must be a zzi; any other type fails this cast with
-        // ClassCastException.
-        f_2 authService = (zzi) service;
-        // The callback object is taken to be the task source that the status callback completes.
-        zzz statusCallback = new zzz(authAPIClient, (TaskCompletionSource) callback);
-        ((zzp) authService.getService()).zze(statusCallback, applyAppSignatureRequest);
+    public final void accept(Object client, Object taskSource) {
+        // The client must be a zzi; any other type fails this cast with ClassCastException.
+        zzi authClient = (zzi) client;
+        // The task source is the one that the status callback completes.
+        zzz statusCallback = new zzz(zza, (TaskCompletionSource) taskSource);
+        ((zzp) authClient.getService()).zze(statusCallback, zzb);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Play services client base that the auth piece zzu asks for its bound service.
 package com.google.android.gms.common.internal;
 
-public class f_2 {
+public class BoundServiceClient {
     private final Object service;
 
-    public f_2(Object service) {
+    public BoundServiceClient(Object service) {
         this.service = service;
     }
 

@@ -2,6 +2,6 @@
 // client, settling the caller's task source.
 package com.google.android.gms.common.api.internal;
 
-public interface u_2 {
+public interface RemoteCall {
     void accept(Object client, Object taskSource);
 }
