@@ -131,32 +131,32 @@ public final class IndexedCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Object[] v = read(parcel, kinds(this.index));
+        Object[] values = read(parcel, kinds(this.index));
         switch (this.index) {
             case 0:
-                return new SignInRequest(flag(v[0]), (String) v[1], (String) v[2], flag(v[3]), (String) v[4], (ArrayList) v[5], flag(v[6]));
+                return new SignInRequest(flag(values[0]), (String) values[1], (String) values[2], flag(values[3]), (String) values[4], (ArrayList) values[5], flag(values[6]));
             case 1:
-                return new IdTokenRequest((String) v[1], flag(v[0]));
+                return new IdTokenRequest((String) values[1], flag(values[0]));
             case 2:
-                return new ChallengeRequest((byte[]) v[1], (String) v[2], flag(v[0]));
+                return new ChallengeRequest((byte[]) values[1], (String) values[2], flag(values[0]));
             case 3:
-                return new AutoSignInRequest(flag(v[0]));
+                return new AutoSignInRequest(flag(values[0]));
             case 5:
-                return new PendingIntentResult((PendingIntent) v[0]);
+                return new PendingIntentResult((PendingIntent) values[0]);
             case 15:
-                return new ProxyRequest(number(v[5]), (String) v[0], number(v[1]), v[2] == null ? 0L : (Long) v[2], (byte[]) v[3], (Bundle) v[4]);
+                return new ProxyRequest(number(values[5]), (String) values[0], number(values[1]), values[2] == null ? 0L : (Long) values[2], (byte[]) values[3], (Bundle) values[4]);
             case 16:
-                return new ProxyResponse(number(v[5]), number(v[0]), (PendingIntent) v[1], number(v[2]), (Bundle) v[3], (byte[]) v[4]);
+                return new ProxyResponse(number(values[5]), number(values[0]), (PendingIntent) values[1], number(values[2]), (Bundle) values[3], (byte[]) values[4]);
             case 25:
-                return new AccountLinkingRequest((String) v[0], (String) v[1], (String) v[2], (ArrayList) v[3], (GoogleSignInAccount) v[4], (PendingIntent) v[5]);
+                return new AccountLinkingRequest((String) values[0], (String) values[1], (String) values[2], (ArrayList) values[3], (GoogleSignInAccount) values[4], (PendingIntent) values[5]);
             case 26:
-                return new CredentialRequest((AutoSignInRequest) v[0], (SignInRequest) v[1], (String) v[2], flag(v[3]), number(v[4]), (ChallengeRequest) v[5], (IdTokenRequest) v[6]);
+                return new CredentialRequest((AutoSignInRequest) values[0], (SignInRequest) values[1], (String) values[2], flag(values[3]), number(values[4]), (ChallengeRequest) values[5], (IdTokenRequest) values[6]);
             case 27:
-                return new PendingIntentHolder((PendingIntent) v[0]);
+                return new PendingIntentHolder((PendingIntent) values[0]);
             case 28:
-                return new ErrorCodeResponse(number(v[0]));
+                return new ErrorCodeResponse(number(values[0]));
             default:
-                return new AccountInfo((String) v[0], (String) v[1], (String) v[2], (String) v[3], flag(v[4]), number(v[5]));
+                return new AccountInfo((String) values[0], (String) values[1], (String) values[2], (String) values[3], flag(values[4]), number(values[5]));
         }
     }
 

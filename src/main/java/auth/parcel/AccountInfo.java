@@ -25,7 +25,7 @@ public final class AccountInfo extends AbstractSafeParcelable {
     public final boolean verified;
 
     public AccountInfo(String accountId, String displayName, String email, String photoUrl, boolean verified, int status) {
-        Preconditions.checkNotNull((Object) accountId);
+        Preconditions.checkNotNull(accountId);
         this.accountId = accountId;
         this.displayName = displayName;
         this.email = email;
@@ -34,11 +34,11 @@ public final class AccountInfo extends AbstractSafeParcelable {
         this.status = status;
     }
 
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof AccountInfo)) {
+    public final boolean equals(Object o) {
+        if (!(o instanceof AccountInfo)) {
             return false;
         }
-        AccountInfo accountInfo = (AccountInfo) obj;
+        AccountInfo accountInfo = (AccountInfo) o;
         // email is not compared here and is also left out of hashCode, so two accounts that differ
         // only in email are equal.
         return Objects.equal(this.accountId, accountInfo.accountId) && Objects.equal(this.photoUrl, accountInfo.photoUrl) && Objects.equal(this.displayName, accountInfo.displayName) && Objects.equal(Boolean.valueOf(this.verified), accountInfo.verified) && Objects.equal(Integer.valueOf(this.status), Integer.valueOf(accountInfo.status));

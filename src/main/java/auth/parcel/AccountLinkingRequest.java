@@ -33,7 +33,7 @@ public final class AccountLinkingRequest extends AbstractSafeParcelable {
         this.accountId = accountId;
         this.token = token;
         // scopes must be non-null; the other fields may be null.
-        Preconditions.checkNotNull((Object) scopes);
+        Preconditions.checkNotNull(scopes);
         this.scopes = scopes;
         this.pendingIntent = pendingIntent;
         this.signInAccount = signInAccount;

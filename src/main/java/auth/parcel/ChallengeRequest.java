@@ -23,28 +23,28 @@ public final class ChallengeRequest extends AbstractSafeParcelable {
 
     public ChallengeRequest(byte[] challenge, String sessionUri, boolean requested) {
         if (requested) {
-            Preconditions.checkNotNull((Object) challenge);
-            Preconditions.checkNotNull((Object) sessionUri);
+            Preconditions.checkNotNull(challenge);
+            Preconditions.checkNotNull(sessionUri);
         }
         this.requested = requested;
         this.challenge = challenge;
         this.sessionUri = sessionUri;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(obj instanceof ChallengeRequest)) {
+        if (!(o instanceof ChallengeRequest)) {
             return false;
         }
-        ChallengeRequest challengeRequest = (ChallengeRequest) obj;
+        ChallengeRequest challengeRequest = (ChallengeRequest) o;
         // The challenge is compared by content, not by reference.
         if (this.requested == challengeRequest.requested && Arrays.equals(this.challenge, challengeRequest.challenge)) {
-            String str = this.sessionUri;
-            String str2 = challengeRequest.sessionUri;
+            String sessionUri = this.sessionUri;
+            String otherSessionUri = challengeRequest.sessionUri;
             // Two null sessionUri values count as equal; one null and one non-null do not.
-            if (str == str2 || !(str == null || str2 == null || !str.equals(str2))) {
+            if (sessionUri == otherSessionUri || !(sessionUri == null || otherSessionUri == null || !sessionUri.equals(otherSessionUri))) {
                 return true;
             }
         }

@@ -27,10 +27,10 @@ public final class CredentialRequest extends AbstractSafeParcelable {
     public final int requestCode;
 
     public CredentialRequest(AutoSignInRequest autoSignIn, SignInRequest signInRequest, String sessionId, boolean hasPermission, int requestCode, ChallengeRequest challengeRequest, IdTokenRequest idTokenRequest) {
-        ChallengeRequest challengeRequest2;
-        Preconditions.checkNotNull((Object) autoSignIn);
+        ChallengeRequest challengeOrDefault;
+        Preconditions.checkNotNull(autoSignIn);
         this.autoSignIn = autoSignIn;
-        Preconditions.checkNotNull((Object) signInRequest);
+        Preconditions.checkNotNull(signInRequest);
         this.signInRequest = signInRequest;
         this.sessionId = sessionId;
         this.hasPermission = hasPermission;
@@ -38,13 +38,13 @@ public final class CredentialRequest extends AbstractSafeParcelable {
         // A null challenge becomes a disabled default, so this field is never null and equals
         // compares the default.
         if (challengeRequest == null) {
-            challengeRequest2 = new ChallengeRequest((byte[]) null, (String) null, false);
+            challengeOrDefault = new ChallengeRequest(null, null, false);
         } else {
-            challengeRequest2 = challengeRequest;
+            challengeOrDefault = challengeRequest;
         }
-        this.challengeRequest = challengeRequest2;
+        this.challengeRequest = challengeOrDefault;
         // A null ID-token request likewise becomes a disabled default.
-        this.idTokenRequest = idTokenRequest == null ? new IdTokenRequest((String) null, false) : idTokenRequest;
+        this.idTokenRequest = idTokenRequest == null ? new IdTokenRequest(null, false) : idTokenRequest;
     }
 
     public final boolean equals(Object o) {

@@ -24,20 +24,20 @@ public final class IdTokenRequest extends AbstractSafeParcelable {
         if (idTokenRequested) {
             // A null serverClientId fails here when a token is requested. Otherwise null is
             // allowed.
-            Preconditions.checkNotNull((Object) serverClientId);
+            Preconditions.checkNotNull(serverClientId);
         }
         this.idTokenRequested = idTokenRequested;
         this.serverClientId = serverClientId;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(obj instanceof IdTokenRequest)) {
+        if (!(o instanceof IdTokenRequest)) {
             return false;
         }
-        IdTokenRequest idTokenRequest = (IdTokenRequest) obj;
+        IdTokenRequest idTokenRequest = (IdTokenRequest) o;
         return this.idTokenRequested == idTokenRequest.idTokenRequested && Objects.equal(this.serverClientId, idTokenRequest.serverClientId);
     }
 

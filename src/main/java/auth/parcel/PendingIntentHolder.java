@@ -18,7 +18,7 @@ public final class PendingIntentHolder extends AbstractSafeParcelable {
     public final PendingIntent pendingIntent;
 
     public PendingIntentHolder(PendingIntent pendingIntent) {
-        Preconditions.checkNotNull((Object) pendingIntent);
+        Preconditions.checkNotNull(pendingIntent);
         this.pendingIntent = pendingIntent;
     }
 

@@ -28,7 +28,7 @@ public final class SignInRequest extends AbstractSafeParcelable {
     public final String nonce;
 
     public SignInRequest(boolean requestIdToken, String serverClientId, String nonce, boolean filterByAuthorizedAccounts, String accountHint, ArrayList authorizedAccounts, boolean requestVerifiedPhoneNumber) {
-        ArrayList arrayList;
+        ArrayList sortedAccounts;
         // Filtering to authorized accounts and requesting a verified phone number are mutually
         // exclusive; both true fails here.
         Preconditions.checkArgument(!filterByAuthorizedAccounts || !requestVerifiedPhoneNumber, "filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.");
@@ -43,12 +43,12 @@ public final class SignInRequest extends AbstractSafeParcelable {
         // Null and empty lists are both stored as null. Other lists are copied and sorted, so
         // equality ignores the caller's order; for example, [b, a] and [a, b] compare equal.
         if (authorizedAccounts == null || authorizedAccounts.isEmpty()) {
-            arrayList = null;
+            sortedAccounts = null;
         } else {
-            arrayList = new ArrayList(authorizedAccounts);
-            Collections.sort(arrayList);
+            sortedAccounts = new ArrayList(authorizedAccounts);
+            Collections.sort(sortedAccounts);
         }
-        this.authorizedAccounts = arrayList;
+        this.authorizedAccounts = sortedAccounts;
         this.accountHint = accountHint;
         this.requestVerifiedPhoneNumber = requestVerifiedPhoneNumber;
     }
