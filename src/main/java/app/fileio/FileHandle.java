@@ -46,14 +46,13 @@ public final class FileHandle implements Closeable {
         if (!this.readWrite) {
             throw new IllegalStateException("file handle is read-only");
         }
-        ReentrantLock reentrantLock = this.lock;
-        reentrantLock.lock();
+        this.lock.lock();
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
         // The lock guards only closed and openStreamCount. File calls run under this object's
         // monitor instead.
@@ -65,8 +64,7 @@ public final class FileHandle implements Closeable {
 
     @Override
     public final void close() throws IOException {
-        ReentrantLock reentrantLock = this.lock;
-        reentrantLock.lock();
+        this.lock.lock();
         try {
             if (this.closed) {
                 return;
@@ -77,7 +75,7 @@ public final class FileHandle implements Closeable {
                 return;
             }
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
         // Only the call that sets closed while no streams are open gets here, so this path closes
         // the file at most once.
@@ -91,15 +89,14 @@ public final class FileHandle implements Closeable {
      * handle.
      */
     final void streamClosed() throws IOException {
-        ReentrantLock reentrantLock = this.lock;
-        reentrantLock.lock();
+        this.lock.lock();
         try {
             this.openStreamCount--;
             if (this.openStreamCount != 0 || !this.closed) {
                 return;
             }
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
         synchronized (this) {
             this.file.close();
@@ -107,14 +104,13 @@ public final class FileHandle implements Closeable {
     }
 
     public final long size() throws IOException {
-        ReentrantLock reentrantLock = this.lock;
-        reentrantLock.lock();
+        this.lock.lock();
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
         synchronized (this) {
             return this.file.length();
@@ -125,15 +121,14 @@ public final class FileHandle implements Closeable {
      * Fails after close(). The new source is counted like a sink, so it also keeps the file open.
      */
     public final FileHandleSource sourceAt(long position) {
-        ReentrantLock reentrantLock = this.lock;
-        reentrantLock.lock();
+        this.lock.lock();
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
             this.openStreamCount++;
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
         return new FileHandleSource(this, position);
     }

@@ -14,13 +14,12 @@ public final class DelegatingFlow implements DataStore {
     }
 
     /**
-     * Writes reach the delegate with the collector wrapped in a TransformWrapper. Reads pass
+     * Writes reach the delegate with the transform wrapped in a TransformWrapper. Reads pass
      * straight through.
      */
     @Override
-    public final Object updateData(final Function2 collector, Continuation continuation) {
-        TransformWrapper transform = new TransformWrapper(collector, null);
-        return this.delegate.updateData(transform, continuation);
+    public final Object updateData(final Function2 transform, Continuation continuation) {
+        return this.delegate.updateData(new TransformWrapper(transform, null), continuation);
     }
 
     @Override

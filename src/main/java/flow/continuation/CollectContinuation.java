@@ -16,17 +16,16 @@ public final class CollectContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public final CollectTarget owner;
 
-    public CollectContinuation(CollectTarget coroutine, Continuation continuationChainTail) {
-        super(continuationChainTail);
-        this.owner = coroutine;
+    public CollectContinuation(CollectTarget owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        int state = this.resumeState;
         // Setting the sign bit marks this frame as a resume, so collect reuses it rather than
         // allocating a new frame.
-        this.resumeState = state | Integer.MIN_VALUE;
+        this.resumeState |= Integer.MIN_VALUE;
         return CollectTarget.collect(this.owner, this);
     }
 }

@@ -18,16 +18,15 @@ public final class CollectLatestContinuation extends ContinuationImpl {
     public Flow currentSource;
     public final LatestCollector owner;
 
-    public CollectLatestContinuation(LatestCollector latestCollector, Continuation continuationChainTail) {
-        super(continuationChainTail);
-        this.owner = latestCollector;
+    public CollectLatestContinuation(LatestCollector owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {
         this.receivedValue = result;
-        int state = this.resumeState;
         // The sign bit marks a resume; collectLatest then continues from the stored state.
-        this.resumeState = state | Integer.MIN_VALUE;
+        this.resumeState |= Integer.MIN_VALUE;
         // The null argument is ignored on resume, since the state comes from this frame.
         return this.owner.collectLatest(null, this);
     }

@@ -15,16 +15,15 @@ public final class EmitContinuation extends ContinuationImpl {
     public boolean isLast;
     public final Emitter owner;
 
-    public EmitContinuation(Emitter sender, Continuation continuationChainTail) {
-        super(continuationChainTail);
-        this.owner = sender;
+    public EmitContinuation(Emitter owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {
         this.emittedValue = result;
-        int state = this.resumeState;
         // The sign bit tells emit that it is resuming with this frame, not starting fresh.
-        this.resumeState = state | Integer.MIN_VALUE;
+        this.resumeState |= Integer.MIN_VALUE;
         // The first argument is null because on resume the method reads its inputs from this
         // frame.
         return this.owner.emit(null, this);

@@ -18,17 +18,16 @@ public final class SendContinuation extends ContinuationImpl {
     public Object firstValue;
     public final Emitter owner;
 
-    public SendContinuation(Emitter owner, Continuation topIntercept) {
-        super(topIntercept);
+    public SendContinuation(Emitter owner, Continuation completion) {
+        super(completion);
         this.owner = owner;
     }
 
     public final Object invokeSuspend(Object result) {
         this.receivedValue = result;
-        int state = this.resumeState;
         // Flagging the state with the sign bit lets send recognise this frame as its own and
         // resume it.
-        this.resumeState = state | Integer.MIN_VALUE;
+        this.resumeState |= Integer.MIN_VALUE;
         return this.owner.send(null, this);
     }
 }
