@@ -46,13 +46,14 @@ public final class FileHandle implements Closeable {
         if (!this.readWrite) {
             throw new IllegalStateException("file handle is read-only");
         }
-        this.lock.lock();
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
         } finally {
-            this.lock.unlock();
+            reentrantLock.unlock();
         }
         // The lock guards only closed and openStreamCount. File calls run under this object's
         // monitor instead.
@@ -64,7 +65,8 @@ public final class FileHandle implements Closeable {
 
     @Override
     public final void close() throws IOException {
-        this.lock.lock();
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
         try {
             if (this.closed) {
                 return;
@@ -75,7 +77,7 @@ public final class FileHandle implements Closeable {
                 return;
             }
         } finally {
-            this.lock.unlock();
+            reentrantLock.unlock();
         }
         // Only the call that sets closed while no streams are open gets here, so this path closes
         // the file at most once.
@@ -89,14 +91,15 @@ public final class FileHandle implements Closeable {
      * handle.
      */
     final void streamClosed() throws IOException {
-        this.lock.lock();
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
         try {
             this.openStreamCount--;
             if (this.openStreamCount != 0 || !this.closed) {
                 return;
             }
         } finally {
-            this.lock.unlock();
+            reentrantLock.unlock();
         }
         synchronized (this) {
             this.file.close();
@@ -104,13 +107,14 @@ public final class FileHandle implements Closeable {
     }
 
     public final long size() throws IOException {
-        this.lock.lock();
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
         } finally {
-            this.lock.unlock();
+            reentrantLock.unlock();
         }
         synchronized (this) {
             return this.file.length();
@@ -121,14 +125,15 @@ public final class FileHandle implements Closeable {
      * Fails after close(). The new source is counted like a sink, so it also keeps the file open.
      */
     public final FileHandleSource sourceAt(long position) {
-        this.lock.lock();
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
             this.openStreamCount++;
         } finally {
-            this.lock.unlock();
+            reentrantLock.unlock();
         }
         return new FileHandleSource(this, position);
     }

@@ -34,11 +34,11 @@ public final class AccountInfo extends AbstractSafeParcelable {
         this.status = status;
     }
 
-    public final boolean equals(Object o) {
-        if (!(o instanceof AccountInfo)) {
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof AccountInfo)) {
             return false;
         }
-        AccountInfo accountInfo = (AccountInfo) o;
+        AccountInfo accountInfo = (AccountInfo) obj;
         // email is not compared here and is also left out of hashCode, so two accounts that differ
         // only in email are equal.
         return Objects.equal(this.accountId, accountInfo.accountId) && Objects.equal(this.photoUrl, accountInfo.photoUrl) && Objects.equal(this.displayName, accountInfo.displayName) && Objects.equal(Boolean.valueOf(this.verified), accountInfo.verified) && Objects.equal(Integer.valueOf(this.status), Integer.valueOf(accountInfo.status));

@@ -31,14 +31,14 @@ public final class ChallengeRequest extends AbstractSafeParcelable {
         this.sessionUri = sessionUri;
     }
 
-    public final boolean equals(Object o) {
-        if (this == o) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(o instanceof ChallengeRequest)) {
+        if (!(obj instanceof ChallengeRequest)) {
             return false;
         }
-        ChallengeRequest challengeRequest = (ChallengeRequest) o;
+        ChallengeRequest challengeRequest = (ChallengeRequest) obj;
         // The challenge is compared by content, not by reference.
         if (this.requested == challengeRequest.requested && Arrays.equals(this.challenge, challengeRequest.challenge)) {
             String sessionUri = this.sessionUri;

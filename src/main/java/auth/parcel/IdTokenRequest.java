@@ -30,14 +30,14 @@ public final class IdTokenRequest extends AbstractSafeParcelable {
         this.serverClientId = serverClientId;
     }
 
-    public final boolean equals(Object o) {
-        if (this == o) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(o instanceof IdTokenRequest)) {
+        if (!(obj instanceof IdTokenRequest)) {
             return false;
         }
-        IdTokenRequest idTokenRequest = (IdTokenRequest) o;
+        IdTokenRequest idTokenRequest = (IdTokenRequest) obj;
         return this.idTokenRequested == idTokenRequest.idTokenRequested && Objects.equal(this.serverClientId, idTokenRequest.serverClientId);
     }
 

@@ -16,9 +16,9 @@ public final class CollectContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public final CollectTarget owner;
 
-    public CollectContinuation(CollectTarget owner, Continuation completion) {
-        super(completion);
-        this.owner = owner;
+    public CollectContinuation(CollectTarget coroutine, Continuation continuationChainTail) {
+        super(continuationChainTail);
+        this.owner = coroutine;
     }
 
     public final Object invokeSuspend(Object result) {

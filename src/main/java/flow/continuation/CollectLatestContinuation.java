@@ -18,9 +18,9 @@ public final class CollectLatestContinuation extends ContinuationImpl {
     public Flow currentSource;
     public final LatestCollector owner;
 
-    public CollectLatestContinuation(LatestCollector owner, Continuation completion) {
-        super(completion);
-        this.owner = owner;
+    public CollectLatestContinuation(LatestCollector latestCollector, Continuation continuationChainTail) {
+        super(continuationChainTail);
+        this.owner = latestCollector;
     }
 
     public final Object invokeSuspend(Object result) {

@@ -15,9 +15,9 @@ public final class EmitContinuation extends ContinuationImpl {
     public boolean isLast;
     public final Emitter owner;
 
-    public EmitContinuation(Emitter owner, Continuation completion) {
-        super(completion);
-        this.owner = owner;
+    public EmitContinuation(Emitter sender, Continuation continuationChainTail) {
+        super(continuationChainTail);
+        this.owner = sender;
     }
 
     public final Object invokeSuspend(Object result) {

@@ -18,8 +18,8 @@ public final class SendContinuation extends ContinuationImpl {
     public Object firstValue;
     public final Emitter owner;
 
-    public SendContinuation(Emitter owner, Continuation completion) {
-        super(completion);
+    public SendContinuation(Emitter owner, Continuation topIntercept) {
+        super(topIntercept);
         this.owner = owner;
     }
 
