@@ -25,7 +25,7 @@ public final class AccountInfo extends AbstractSafeParcelable {
     public final boolean verified;
 
     public AccountInfo(String accountId, String displayName, String email, String photoUrl, boolean verified, int status) {
-        Preconditions.checkNotNull((Object) accountId);
+        Preconditions.checkNotNull(accountId);
         this.accountId = accountId;
         this.displayName = displayName;
         this.email = email;

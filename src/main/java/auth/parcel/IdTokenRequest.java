@@ -24,7 +24,7 @@ public final class IdTokenRequest extends AbstractSafeParcelable {
         if (idTokenRequested) {
             // A null serverClientId fails here when a token is requested. Otherwise null is
             // allowed.
-            Preconditions.checkNotNull((Object) serverClientId);
+            Preconditions.checkNotNull(serverClientId);
         }
         this.idTokenRequested = idTokenRequested;
         this.serverClientId = serverClientId;

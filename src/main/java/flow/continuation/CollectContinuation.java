@@ -23,10 +23,9 @@ public final class CollectContinuation extends ContinuationImpl {
 
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        int state = this.resumeState;
         // Setting the sign bit marks this frame as a resume, so collect reuses it rather than
         // allocating a new frame.
-        this.resumeState = state | Integer.MIN_VALUE;
+        this.resumeState |= Integer.MIN_VALUE;
         return CollectTarget.collect(this.owner, this);
     }
 }

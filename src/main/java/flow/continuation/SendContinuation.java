@@ -25,10 +25,9 @@ public final class SendContinuation extends ContinuationImpl {
 
     public final Object invokeSuspend(Object result) {
         this.receivedValue = result;
-        int state = this.resumeState;
         // Flagging the state with the sign bit lets send recognise this frame as its own and
         // resume it.
-        this.resumeState = state | Integer.MIN_VALUE;
+        this.resumeState |= Integer.MIN_VALUE;
         return this.owner.send(null, this);
     }
 }
