@@ -29,11 +29,13 @@ import model.QuizItem;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+
 import billing.BillingClient;
 import billing.PurchaseStub;
 
 import j4.c_2;
-import j4.k_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -384,7 +386,7 @@ public class HarpaApplication extends Application {
         else {
             backgroundPath = "1";
         }
-        remoteConfig = ((k_2) o3.f_2.d().b(k_2.class)).a();
+        remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
         c_2 c2 = this.remoteConfig;
         j4.h h1 = new j4.h();
         int[] table = k4.h.j;
