@@ -20,7 +20,7 @@ public final class A_2 implements Callable<Void> {
 
     @Override
     public Void call() {
-        a.g.g.b(b.a);
+        a.g.metadataClient.setMinimumFetchIntervalInSeconds(b.a);
         return null;
     }
 }

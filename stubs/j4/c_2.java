@@ -16,21 +16,23 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import k4.d_2;
-import k4.f_2;
-import k4.i;
-import k4.m_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
 
 public final class c_2 {
     public final Context a;
     public final Executor c;
     /** Fetched, activated and default values. */
-    public final d_2 d = new d_2();
-    public final d_2 e = new d_2();
-    public final d_2 f = new d_2();
-    public final k4.h g;
-    public final i h;
-    public final A2.j_2 j = new A2.j_2();
+    public final ConfigCacheClient d = new ConfigCacheClient();
+    public final ConfigCacheClient e = new ConfigCacheClient();
+    public final ConfigCacheClient f = new ConfigCacheClient();
+    public final ConfigFetchHandler g;
+    public final ConfigGetParameterHandler h;
+    public final ConfigRealtimeHandler j = new ConfigRealtimeHandler();
 
     public c_2(Context context) {
         this.a = context;
@@ -39,20 +41,20 @@ public final class c_2 {
             thread.setDaemon(true);
             return thread;
         });
-        this.g = new k4.h(this.c, this.d, new m_2(context.getSharedPreferences("remote_config_settings", Context.MODE_PRIVATE)));
-        this.h = new i(this.e, this.f);
+        this.g = new ConfigFetchHandler(this.c, this.d, new ConfigMetadataClient(context.getSharedPreferences("remote_config_settings", Context.MODE_PRIVATE)));
+        this.h = new ConfigGetParameterHandler(this.e, this.f);
     }
 
     /** Answers whether the fetched values differ from the active ones and are now active. */
     public synchronized Task<Boolean> activate() {
-        f_2 fetched = d.c();
-        f_2 active = e.c();
+        ConfigContainer fetched = d.getBlocking();
+        ConfigContainer active = e.getBlocking();
         if (fetched == null || fetched == active) {
             return Tasks.forResult(false);
         }
-        Set<String> changed = changedKeys(active == null ? new JSONObject() : active.b, fetched.b);
-        e.d(fetched);
-        j.e(changed);
+        Set<String> changed = changedKeys(active == null ? new JSONObject() : active.configsJson, fetched.configsJson);
+        e.put(fetched);
+        j.notifyListeners(changed);
         return Tasks.forResult(true);
     }
 

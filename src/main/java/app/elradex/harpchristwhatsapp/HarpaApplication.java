@@ -1,7 +1,5 @@
 package app.elradex.harpchristwhatsapp;
 
-import A2.j_2;
-
 import L0.A_2;
 
 import callbacks.ClientStateCallback;
@@ -31,6 +29,14 @@ import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainerBuilder;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
+import com.google.firebase.remoteconfig.internal.DirectExecutor;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import billing.BillingClient;
 import billing.PurchaseStub;
@@ -44,12 +50,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Random;
-
-import k4.e;
-import k4.f_2;
-import k4.m_2;
 
 import listeners.TaskCompleteListener;
 
@@ -80,14 +81,14 @@ public class HarpaApplication extends Application {
      * when neither parses as a boolean, then saved to prefs.
      */
     public static void updateBannerFlag(HarpaApplication harpaApplication) {
-        k4.i configHandler = harpaApplication.remoteConfig.h;
+        ConfigGetParameterHandler configHandler = harpaApplication.remoteConfig.h;
 
         // Obtenha o último valor ativado
-        f_2 activatedConfig = configHandler.c.c();
+        ConfigContainer activatedConfig = configHandler.activatedConfigsCache.getBlocking();
         String activatedValue = null;
         if (activatedConfig != null) {
             try {
-                activatedValue = activatedConfig.b.getString("elradex_harpchristwhatsapp");
+                activatedValue = activatedConfig.configsJson.getString("elradex_harpchristwhatsapp");
             } catch (JSONException e) {
                 activatedValue = null;
             }
@@ -96,21 +97,21 @@ public class HarpaApplication extends Application {
         // Se o último valor ativado não for nulo, valide-o
         boolean booleanValue;
         if (activatedValue != null) {
-            // A matching activated value is handed to configHandler.a before use; default values
+            // A matching activated value is handed to configHandler.recordRead before use; default values
             // are not.
-            if (k4.i.e.matcher(activatedValue).matches()) {
-                configHandler.a(configHandler.c.c());
+            if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
+                configHandler.recordRead(configHandler.activatedConfigsCache.getBlocking());
                 booleanValue = true;
-            } else if (k4.i.f.matcher(activatedValue).matches()) {
-                configHandler.a(configHandler.c.c());
+            } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(activatedValue).matches()) {
+                configHandler.recordRead(configHandler.activatedConfigsCache.getBlocking());
                 booleanValue = false;
             } else {
                 // Obtenha o último valor padrão
-                f_2 defaultConfig = configHandler.d.c();
+                ConfigContainer defaultConfig = configHandler.defaultConfigsCache.getBlocking();
                 String defaultValue = null;
                 if (defaultConfig != null) {
                     try {
-                        defaultValue =defaultConfig.b.getString("elradex_harpchristwhatsapp");
+                        defaultValue = defaultConfig.configsJson.getString("elradex_harpchristwhatsapp");
                     } catch (JSONException e) {
                         defaultValue = null;
                     }
@@ -118,9 +119,9 @@ public class HarpaApplication extends Application {
 
                 // Se o último valor padrão não for nulo, valide-o
                 if (defaultValue != null) {
-                    if (k4.i.e.matcher(defaultValue).matches()) {
+                    if (ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                         booleanValue = true;
-                    } else if (k4.i.f.matcher(defaultValue).matches()) {
+                    } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
                         booleanValue = false;
                     } else {                         // Se o último valor padrão for inválido, use falso e imprima uma mensagem de aviso
                         Log.w("FirebaseRemoteConfig", "No value of type 'Boolean' exists for parameter key 'elradex_harpchristwhatsapp'.");
@@ -132,20 +133,20 @@ public class HarpaApplication extends Application {
                 }
             }
         } else {             // Se o último valor ativado for nulo, validar com o último valor padrão
-            f_2 defaultConfig = configHandler.d.c();
+            ConfigContainer defaultConfig = configHandler.defaultConfigsCache.getBlocking();
             String defaultValue = null;
             if (defaultConfig != null) {
                 try {
-                    defaultValue = defaultConfig.b.getString("elradex_harpchristwhatsapp");
+                    defaultValue = defaultConfig.configsJson.getString("elradex_harpchristwhatsapp");
                 } catch (JSONException e) {
                 }
             }
 
             // Se o último valor padrão não for nulo, avaliá-lo
             if (defaultValue != null) {
-                if (k4.i.e.matcher(defaultValue).matches()) {
+                if (ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                     booleanValue = true;
-                } else if (k4.i.f.matcher(defaultValue).matches()) {
+                } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
                     booleanValue = false;
                 } else {                         // Se o último valor padrão for inválido, use falso e imprima uma mensagem de aviso
                     Log.w("FirebaseRemoteConfig", "No value of type 'Boolean' exists for parameter key 'elradex_harpchristwhatsapp'.");
@@ -389,7 +390,6 @@ public class HarpaApplication extends Application {
         remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
         c_2 c2 = this.remoteConfig;
         j4.h h1 = new j4.h();
-        int[] table = k4.h.j;
         // A value of 0 is copied into h2 and passed with the config to the background call.
         h1.a = 0L;
         j4.h h2 = new j4.h();
@@ -445,11 +445,11 @@ public class HarpaApplication extends Application {
         }
 
         try {
-            e defaultsBuilder = f_2.c();
+            ConfigContainerBuilder defaultsBuilder = ConfigContainer.newBuilder();
             // Keys repeated in the XML keep the last value, since the map overwrites.
-            defaultsBuilder.a = new JSONObject(hashMap2);
-            f_2 defaultsConfig = defaultsBuilder.a();
-            gcb.f.d(defaultsConfig).onSuccessTask(z3.h.INSTANCE, new A3.d_2(27));
+            defaultsBuilder.configsJson = new JSONObject(hashMap2);
+            ConfigContainer defaultsConfig = defaultsBuilder.build();
+            gcb.f.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(27));
         } catch (JSONException e2) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
             Tasks.forResult(null);
@@ -459,24 +459,24 @@ public class HarpaApplication extends Application {
 
         c_2 d = this.remoteConfig;
         ConfigUpdateListener listener = new ConfigUpdateListener(this,0);
-        j_2 realtimeHandler = d.j;
+        ConfigRealtimeHandler realtimeHandler = d.j;
         // The listener is added under the handler's lock so the set is not changed during its own
         // use.
         synchronized (realtimeHandler) {
-            ((LinkedHashSet) realtimeHandler.b).add(listener);
-            realtimeHandler.d();
+            realtimeHandler.listeners.add(listener);
+            realtimeHandler.beginRealtime();
         }
         c_2 gcb2 = this.remoteConfig;
-        k4.h gcb2handler = gcb2.g;
-        m_2 gcb3m = gcb2handler.g;
+        ConfigFetchHandler gcb2handler = gcb2.g;
+        ConfigMetadataClient gcb3m = gcb2handler.metadataClient;
         // Falls back to the default interval when no minimum was stored.
-        long gcb2GetLong = gcb3m.a.getLong("minimum_fetch_interval_in_seconds", k4.h.i);
-        HashMap gcb2HashMap = new HashMap(gcb2handler.h);
+        long gcb2GetLong = gcb3m.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        HashMap gcb2HashMap = new HashMap(gcb2handler.customHttpHeaders);
         gcb2HashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task gcb2handlerTask = gcb2handler.e.b();
-        B3.a_2 gcb2handlerA = new B3.a_2(gcb2handler,gcb2GetLong,gcb2HashMap);
-        Task gcb2handlerC1 = gcb2handlerTask.continueWithTask(gcb2handler.c, gcb2handlerA);
-        Task cev = gcb2handlerC1.onSuccessTask(z3.h.INSTANCE, new A3.d_2(28));
+        Task gcb2handlerTask = gcb2handler.fetchedConfigsCache.get();
+        FetchContinuation gcb2handlerA = new FetchContinuation(gcb2handler,gcb2GetLong,gcb2HashMap);
+        Task gcb2handlerC1 = gcb2handlerTask.continueWithTask(gcb2handler.executor, gcb2handlerA);
+        Task cev = gcb2handlerC1.onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(28));
         j4.b_2 g = new j4.b_2(gcb2);
         // The chain fetches, activates via b_2, then reports completion to this application.
         cev.onSuccessTask(gcb2.c, g).addOnCompleteListener(new TaskCompleteListener((Object) this, 14));

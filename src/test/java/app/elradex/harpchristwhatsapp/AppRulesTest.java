@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.SharedPreferences;
 
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainerBuilder;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -43,11 +46,11 @@ public class AppRulesTest {
 
     /** Replaces the defaults (null: none) and reads the flag again. */
     private boolean withDefault(String value) throws Exception {
-        k4.e values = k4.f_2.c();
+        ConfigContainerBuilder values = ConfigContainer.newBuilder();
         if (value != null) {
-            values.a.put(KEY, value);
+            values.configsJson.put(KEY, value);
         }
-        app.remoteConfig.f.d(value == null ? null : values.a());
+        app.remoteConfig.f.put(value == null ? null : values.build());
         HarpaApplication.updateBannerFlag(app);
         assertEquals(HarpaApplication.bannerEnabled, prefs.getBoolean("banner_admob", !HarpaApplication.bannerEnabled));
         return HarpaApplication.bannerEnabled;
