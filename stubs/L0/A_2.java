@@ -4,15 +4,16 @@ package L0;
 
 import java.util.concurrent.Callable;
 
-import j4.c_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import j4.h;
 
 public final class A_2 implements Callable<Void> {
     public final int kind;
-    public final c_2 a;
+    public final FirebaseRemoteConfig a;
     public final h b;
 
-    public A_2(int kind, c_2 remoteConfig, h settings) {
+    public A_2(int kind, FirebaseRemoteConfig remoteConfig, h settings) {
         this.kind = kind;
         this.a = remoteConfig;
         this.b = settings;
@@ -20,7 +21,7 @@ public final class A_2 implements Callable<Void> {
 
     @Override
     public Void call() {
-        a.g.metadataClient.setMinimumFetchIntervalInSeconds(b.a);
+        a.fetchHandler.metadataClient.setMinimumFetchIntervalInSeconds(b.a);
         return null;
     }
 }

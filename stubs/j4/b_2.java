@@ -3,11 +3,12 @@ package j4;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class b_2 implements SuccessContinuation {
-    public final c_2 a;
+    public final FirebaseRemoteConfig a;
 
-    public b_2(c_2 remoteConfig) {
+    public b_2(FirebaseRemoteConfig remoteConfig) {
         this.a = remoteConfig;
     }
 

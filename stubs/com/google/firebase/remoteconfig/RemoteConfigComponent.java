@@ -4,16 +4,14 @@ package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
-import j4.c_2;
-
 public final class RemoteConfigComponent {
-    private final c_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
     public RemoteConfigComponent(Context context) {
-        this.remoteConfig = new c_2(context);
+        this.remoteConfig = new FirebaseRemoteConfig(context);
     }
 
-    public c_2 getDefault() {
+    public FirebaseRemoteConfig getDefault() {
         return remoteConfig;
     }
 }

@@ -28,6 +28,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigContainerBuilder;
@@ -40,8 +41,6 @@ import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import billing.BillingClient;
 import billing.PurchaseStub;
-
-import j4.c_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -73,7 +72,7 @@ public class HarpaApplication extends Application {
     public static ArrayList<HymnItem> messages;
     public AlarmManager alarmManager;
     public PendingIntent alarmIntent;
-    public c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public SharedPreferences.Editor prefsEditor;
 
     /**
@@ -81,7 +80,7 @@ public class HarpaApplication extends Application {
      * when neither parses as a boolean, then saved to prefs.
      */
     public static void updateBannerFlag(HarpaApplication harpaApplication) {
-        ConfigGetParameterHandler configHandler = harpaApplication.remoteConfig.h;
+        ConfigGetParameterHandler configHandler = harpaApplication.remoteConfig.getHandler;
 
         // Obtenha o último valor ativado
         ConfigContainer activatedConfig = configHandler.activatedConfigsCache.getBlocking();
@@ -388,16 +387,16 @@ public class HarpaApplication extends Application {
             backgroundPath = "1";
         }
         remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
-        c_2 c2 = this.remoteConfig;
+        FirebaseRemoteConfig c2 = this.remoteConfig;
         j4.h h1 = new j4.h();
         // A value of 0 is copied into h2 and passed with the config to the background call.
         h1.a = 0L;
         j4.h h2 = new j4.h();
         h2.a = h1.a;
-        Tasks.call(c2.c, new A_2(2, c2, h2));
-        c_2 gcb = this.remoteConfig;
+        Tasks.call(c2.executor, new A_2(2, c2, h2));
+        FirebaseRemoteConfig gcb = this.remoteConfig;
 
-        Context context = gcb.a;
+        Context context = gcb.context;
         HashMap hashMap2 = new HashMap();
         try {
             Resources res = context.getResources();
@@ -449,7 +448,7 @@ public class HarpaApplication extends Application {
             // Keys repeated in the XML keep the last value, since the map overwrites.
             defaultsBuilder.configsJson = new JSONObject(hashMap2);
             ConfigContainer defaultsConfig = defaultsBuilder.build();
-            gcb.f.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(27));
+            gcb.defaultConfigsCache.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(27));
         } catch (JSONException e2) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
             Tasks.forResult(null);
@@ -457,17 +456,17 @@ public class HarpaApplication extends Application {
 
         Log.e("HarpaApplication","Updated keys: " + 2);
 
-        c_2 d = this.remoteConfig;
+        FirebaseRemoteConfig d = this.remoteConfig;
         ConfigUpdateListener listener = new ConfigUpdateListener(this,0);
-        ConfigRealtimeHandler realtimeHandler = d.j;
+        ConfigRealtimeHandler realtimeHandler = d.configRealtimeHandler;
         // The listener is added under the handler's lock so the set is not changed during its own
         // use.
         synchronized (realtimeHandler) {
             realtimeHandler.listeners.add(listener);
             realtimeHandler.beginRealtime();
         }
-        c_2 gcb2 = this.remoteConfig;
-        ConfigFetchHandler gcb2handler = gcb2.g;
+        FirebaseRemoteConfig gcb2 = this.remoteConfig;
+        ConfigFetchHandler gcb2handler = gcb2.fetchHandler;
         ConfigMetadataClient gcb3m = gcb2handler.metadataClient;
         // Falls back to the default interval when no minimum was stored.
         long gcb2GetLong = gcb3m.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
@@ -479,6 +478,6 @@ public class HarpaApplication extends Application {
         Task cev = gcb2handlerC1.onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(28));
         j4.b_2 g = new j4.b_2(gcb2);
         // The chain fetches, activates via b_2, then reports completion to this application.
-        cev.onSuccessTask(gcb2.c, g).addOnCompleteListener(new TaskCompleteListener((Object) this, 14));
+        cev.onSuccessTask(gcb2.executor, g).addOnCompleteListener(new TaskCompleteListener((Object) this, 14));
     }
 }

@@ -50,7 +50,7 @@ public class AppRulesTest {
         if (value != null) {
             values.configsJson.put(KEY, value);
         }
-        app.remoteConfig.f.put(value == null ? null : values.build());
+        app.remoteConfig.defaultConfigsCache.put(value == null ? null : values.build());
         HarpaApplication.updateBannerFlag(app);
         assertEquals(HarpaApplication.bannerEnabled, prefs.getBoolean("banner_admob", !HarpaApplication.bannerEnabled));
         return HarpaApplication.bannerEnabled;

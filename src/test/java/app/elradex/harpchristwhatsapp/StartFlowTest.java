@@ -60,7 +60,7 @@ public class StartFlowTest {
     static void settle(HarpaApplication app) throws InterruptedException {
         for (int round = 0; round < 6; round++) {
             CountDownLatch done = new CountDownLatch(1);
-            app.remoteConfig.c.execute(done::countDown);
+            app.remoteConfig.executor.execute(done::countDown);
             assertTrue(done.await(5, TimeUnit.SECONDS));
             shadowOf(Looper.getMainLooper()).idle();
         }
