@@ -1,7 +1,5 @@
 package app.elradex.harpchristwhatsapp;
 
-import L0.A_2;
-
 import callbacks.ClientStateCallback;
 
 import fenrovio.db.FenrovioDatabaseHelper;
@@ -29,7 +27,9 @@ import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigContainerBuilder;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
@@ -388,12 +388,12 @@ public class HarpaApplication extends Application {
         }
         remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
         FirebaseRemoteConfig c2 = this.remoteConfig;
-        j4.h h1 = new j4.h();
+        FirebaseRemoteConfigSettings h1 = new FirebaseRemoteConfigSettings();
         // A value of 0 is copied into h2 and passed with the config to the background call.
-        h1.a = 0L;
-        j4.h h2 = new j4.h();
-        h2.a = h1.a;
-        Tasks.call(c2.executor, new A_2(2, c2, h2));
+        h1.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings h2 = new FirebaseRemoteConfigSettings();
+        h2.minimumFetchIntervalInSeconds = h1.minimumFetchIntervalInSeconds;
+        Tasks.call(c2.executor, new SetConfigSettingsCall(2, c2, h2));
         FirebaseRemoteConfig gcb = this.remoteConfig;
 
         Context context = gcb.context;
