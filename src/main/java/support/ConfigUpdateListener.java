@@ -4,8 +4,6 @@ import app.elradex.harpchristwhatsapp.HarpaApplication;
 
 import java.util.Set;
 
-import j4.UpdateListener;
-
 import listeners.TaskCompleteListener;
 
 import android.util.Log;
@@ -14,7 +12,7 @@ import android.util.Log;
  * Kind 0: told of a remote-config update, it activates the values and then reads the banner flag
  * again.
  */
-public final class ConfigUpdateListener implements UpdateListener {
+public final class ConfigUpdateListener implements com.google.firebase.remoteconfig.ConfigUpdateListener {
     public final HarpaApplication app;
     public final int kind;
 

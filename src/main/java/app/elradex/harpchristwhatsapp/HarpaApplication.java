@@ -26,6 +26,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
@@ -476,8 +477,8 @@ public class HarpaApplication extends Application {
         FetchContinuation gcb2handlerA = new FetchContinuation(gcb2handler,gcb2GetLong,gcb2HashMap);
         Task gcb2handlerC1 = gcb2handlerTask.continueWithTask(gcb2handler.executor, gcb2handlerA);
         Task cev = gcb2handlerC1.onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(28));
-        j4.b_2 g = new j4.b_2(gcb2);
-        // The chain fetches, activates via b_2, then reports completion to this application.
+        ActivateContinuation g = new ActivateContinuation(gcb2);
+        // The chain fetches, activates via ActivateContinuation, then reports completion to this application.
         cev.onSuccessTask(gcb2.executor, g).addOnCompleteListener(new TaskCompleteListener((Object) this, 14));
     }
 }

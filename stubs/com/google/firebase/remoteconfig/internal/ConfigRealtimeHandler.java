@@ -2,15 +2,15 @@
 // listeners, who hear of activations once beginRealtime() has started listening.
 package com.google.firebase.remoteconfig.internal;
 
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import j4.UpdateListener;
-
 public final class ConfigRealtimeHandler {
-    public final LinkedHashSet<UpdateListener> listeners = new LinkedHashSet<>();
+    public final LinkedHashSet<ConfigUpdateListener> listeners = new LinkedHashSet<>();
     private boolean listening;
 
     public synchronized void beginRealtime() {
@@ -18,14 +18,14 @@ public final class ConfigRealtimeHandler {
     }
 
     public void notifyListeners(Set<String> updatedKeys) {
-        List<UpdateListener> snapshot;
+        List<ConfigUpdateListener> snapshot;
         synchronized (this) {
             if (!listening || updatedKeys.isEmpty()) {
                 return;
             }
             snapshot = new ArrayList<>(listeners);
         }
-        for (UpdateListener listener : snapshot) {
+        for (ConfigUpdateListener listener : snapshot) {
             listener.onUpdate(updatedKeys);
         }
     }
