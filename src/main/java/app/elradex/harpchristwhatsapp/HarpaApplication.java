@@ -35,7 +35,6 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigContainerBuilder;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
 import com.google.firebase.remoteconfig.internal.DirectExecutor;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
@@ -388,19 +387,16 @@ public class HarpaApplication extends Application {
             backgroundPath = "1";
         }
         remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
-        FirebaseRemoteConfig c2 = this.remoteConfig;
-        FirebaseRemoteConfigSettings h1 = new FirebaseRemoteConfigSettings();
-        // A value of 0 is copied into h2 and passed with the config to the background call.
-        h1.minimumFetchIntervalInSeconds = 0L;
-        FirebaseRemoteConfigSettings h2 = new FirebaseRemoteConfigSettings();
-        h2.minimumFetchIntervalInSeconds = h1.minimumFetchIntervalInSeconds;
-        Tasks.call(c2.executor, new SetConfigSettingsCall(2, c2, h2));
-        FirebaseRemoteConfig gcb = this.remoteConfig;
+        FirebaseRemoteConfigSettings requestedSettings = new FirebaseRemoteConfigSettings();
+        // A value of 0 is copied into settings and passed with the config to the background call.
+        requestedSettings.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
+        settings.minimumFetchIntervalInSeconds = requestedSettings.minimumFetchIntervalInSeconds;
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCall(2, remoteConfig, settings));
 
-        Context context = gcb.context;
-        HashMap hashMap2 = new HashMap();
+        HashMap defaultsMap = new HashMap();
         try {
-            Resources res = context.getResources();
+            Resources res = remoteConfig.context.getResources();
             if (res == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
@@ -418,7 +414,7 @@ public class HarpaApplication extends Application {
                             if (keyText == null || valueText == null) {
                                 Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                             } else {
-                                hashMap2.put(keyText, valueText);
+                                defaultsMap.put(keyText, valueText);
                             }
                             keyText = null;
                             valueText = null;
@@ -447,38 +443,36 @@ public class HarpaApplication extends Application {
         try {
             ConfigContainerBuilder defaultsBuilder = ConfigContainer.newBuilder();
             // Keys repeated in the XML keep the last value, since the map overwrites.
-            defaultsBuilder.configsJson = new JSONObject(hashMap2);
+            defaultsBuilder.configsJson = new JSONObject(defaultsMap);
             ConfigContainer defaultsConfig = defaultsBuilder.build();
-            gcb.defaultConfigsCache.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(27));
-        } catch (JSONException e2) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
+            remoteConfig.defaultConfigsCache.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(27));
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 
         Log.e("HarpaApplication","Updated keys: " + 2);
 
-        FirebaseRemoteConfig d = this.remoteConfig;
         ConfigUpdateListener listener = new ConfigUpdateListener(this,0);
-        ConfigRealtimeHandler realtimeHandler = d.configRealtimeHandler;
+        ConfigRealtimeHandler realtimeHandler = remoteConfig.configRealtimeHandler;
         // The listener is added under the handler's lock so the set is not changed during its own
         // use.
         synchronized (realtimeHandler) {
             realtimeHandler.listeners.add(listener);
             realtimeHandler.beginRealtime();
         }
-        FirebaseRemoteConfig gcb2 = this.remoteConfig;
-        ConfigFetchHandler gcb2handler = gcb2.fetchHandler;
-        ConfigMetadataClient gcb3m = gcb2handler.metadataClient;
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         // Falls back to the default interval when no minimum was stored.
-        long gcb2GetLong = gcb3m.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
-        HashMap gcb2HashMap = new HashMap(gcb2handler.customHttpHeaders);
-        gcb2HashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task gcb2handlerTask = gcb2handler.fetchedConfigsCache.get();
-        FetchContinuation gcb2handlerA = new FetchContinuation(gcb2handler,gcb2GetLong,gcb2HashMap);
-        Task gcb2handlerC1 = gcb2handlerTask.continueWithTask(gcb2handler.executor, gcb2handlerA);
-        Task cev = gcb2handlerC1.onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(28));
-        ActivateContinuation g = new ActivateContinuation(gcb2);
-        // The chain fetches, activates via ActivateContinuation, then reports completion to this application.
-        cev.onSuccessTask(gcb2.executor, g).addOnCompleteListener(new TaskCompleteListener((Object) this, 14));
+        long minimumFetchInterval = fetchHandler.metadataClient.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        HashMap customHeaders = new HashMap(fetchHandler.customHttpHeaders);
+        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        Task cachedConfigsTask = fetchHandler.fetchedConfigsCache.get();
+        FetchContinuation fetch = new FetchContinuation(fetchHandler,minimumFetchInterval,customHeaders);
+        Task fetchTask = cachedConfigsTask.continueWithTask(fetchHandler.executor, fetch);
+        Task fetchDoneTask = fetchTask.onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(28));
+        ActivateContinuation activate = new ActivateContinuation(remoteConfig);
+        // The chain fetches, activates via ActivateContinuation, then reports completion to this
+        // application.
+        fetchDoneTask.onSuccessTask(remoteConfig.executor, activate).addOnCompleteListener(new TaskCompleteListener(this, 14));
     }
 }
