@@ -15,9 +15,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
     public final Object owner;
     public final int kind;
 
-    public TaskCompleteListener(Object obj, int i2) {
-        this.owner = obj;
-        this.kind = i2;
+    public TaskCompleteListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
     }
 
     @Override

@@ -16,14 +16,14 @@ public final class ConfigUpdateListener implements com.google.firebase.remotecon
     public final HarpaApplication app;
     public final int kind;
 
-    public ConfigUpdateListener(HarpaApplication harpaApplication, int i2) {
-        this.app = harpaApplication;
-        this.kind = i2;
+    public ConfigUpdateListener(HarpaApplication app, int kind) {
+        this.app = app;
+        this.kind = kind;
     }
 
     @Override
     public void onUpdate(Set<String> updatedKeys) {
         Log.d("HarpaApplication", "Updated keys: " + updatedKeys);
-        this.app.remoteConfig.activate().addOnCompleteListener(new TaskCompleteListener((Object) this.app, 14));
+        this.app.remoteConfig.activate().addOnCompleteListener(new TaskCompleteListener(this.app, 14));
     }
 }
