@@ -96,8 +96,8 @@ public class HarpaApplication extends Application {
         // Se o último valor ativado não for nulo, valide-o
         boolean booleanValue;
         if (activatedValue != null) {
-            // A matching activated value is handed to configHandler.recordRead before use; default values
-            // are not.
+            // A matching activated value is handed to configHandler.recordRead before use;
+            // default values are not.
             if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
                 configHandler.recordRead(configHandler.activatedConfigsCache.getBlocking());
                 booleanValue = true;
