@@ -1,9 +1,5 @@
 package app.elradex.harpchristwhatsapp;
 
-import A2.j_2;
-
-import L0.A_2;
-
 import callbacks.ClientStateCallback;
 
 import fenrovio.db.FenrovioDatabaseHelper;
@@ -29,11 +25,22 @@ import model.QuizItem;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainerBuilder;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
+import com.google.firebase.remoteconfig.internal.DirectExecutor;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
+
 import billing.BillingClient;
 import billing.PurchaseStub;
-
-import j4.c_2;
-import j4.k_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,12 +49,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Random;
-
-import k4.e;
-import k4.f_2;
-import k4.m_2;
 
 import listeners.TaskCompleteListener;
 
@@ -70,7 +72,7 @@ public class HarpaApplication extends Application {
     public static ArrayList<HymnItem> messages;
     public AlarmManager alarmManager;
     public PendingIntent alarmIntent;
-    public c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public SharedPreferences.Editor prefsEditor;
 
     /**
@@ -78,14 +80,14 @@ public class HarpaApplication extends Application {
      * when neither parses as a boolean, then saved to prefs.
      */
     public static void updateBannerFlag(HarpaApplication harpaApplication) {
-        k4.i configHandler = harpaApplication.remoteConfig.h;
+        ConfigGetParameterHandler configHandler = harpaApplication.remoteConfig.getHandler;
 
         // Obtenha o último valor ativado
-        f_2 activatedConfig = configHandler.c.c();
+        ConfigContainer activatedConfig = configHandler.activatedConfigsCache.getBlocking();
         String activatedValue = null;
         if (activatedConfig != null) {
             try {
-                activatedValue = activatedConfig.b.getString("elradex_harpchristwhatsapp");
+                activatedValue = activatedConfig.configsJson.getString("elradex_harpchristwhatsapp");
             } catch (JSONException e) {
                 activatedValue = null;
             }
@@ -94,21 +96,21 @@ public class HarpaApplication extends Application {
         // Se o último valor ativado não for nulo, valide-o
         boolean booleanValue;
         if (activatedValue != null) {
-            // A matching activated value is handed to configHandler.a before use; default values
-            // are not.
-            if (k4.i.e.matcher(activatedValue).matches()) {
-                configHandler.a(configHandler.c.c());
+            // A matching activated value is handed to configHandler.recordRead before use;
+            // default values are not.
+            if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
+                configHandler.recordRead(configHandler.activatedConfigsCache.getBlocking());
                 booleanValue = true;
-            } else if (k4.i.f.matcher(activatedValue).matches()) {
-                configHandler.a(configHandler.c.c());
+            } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(activatedValue).matches()) {
+                configHandler.recordRead(configHandler.activatedConfigsCache.getBlocking());
                 booleanValue = false;
             } else {
                 // Obtenha o último valor padrão
-                f_2 defaultConfig = configHandler.d.c();
+                ConfigContainer defaultConfig = configHandler.defaultConfigsCache.getBlocking();
                 String defaultValue = null;
                 if (defaultConfig != null) {
                     try {
-                        defaultValue =defaultConfig.b.getString("elradex_harpchristwhatsapp");
+                        defaultValue = defaultConfig.configsJson.getString("elradex_harpchristwhatsapp");
                     } catch (JSONException e) {
                         defaultValue = null;
                     }
@@ -116,9 +118,9 @@ public class HarpaApplication extends Application {
 
                 // Se o último valor padrão não for nulo, valide-o
                 if (defaultValue != null) {
-                    if (k4.i.e.matcher(defaultValue).matches()) {
+                    if (ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                         booleanValue = true;
-                    } else if (k4.i.f.matcher(defaultValue).matches()) {
+                    } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
                         booleanValue = false;
                     } else {                         // Se o último valor padrão for inválido, use falso e imprima uma mensagem de aviso
                         Log.w("FirebaseRemoteConfig", "No value of type 'Boolean' exists for parameter key 'elradex_harpchristwhatsapp'.");
@@ -130,20 +132,20 @@ public class HarpaApplication extends Application {
                 }
             }
         } else {             // Se o último valor ativado for nulo, validar com o último valor padrão
-            f_2 defaultConfig = configHandler.d.c();
+            ConfigContainer defaultConfig = configHandler.defaultConfigsCache.getBlocking();
             String defaultValue = null;
             if (defaultConfig != null) {
                 try {
-                    defaultValue = defaultConfig.b.getString("elradex_harpchristwhatsapp");
+                    defaultValue = defaultConfig.configsJson.getString("elradex_harpchristwhatsapp");
                 } catch (JSONException e) {
                 }
             }
 
             // Se o último valor padrão não for nulo, avaliá-lo
             if (defaultValue != null) {
-                if (k4.i.e.matcher(defaultValue).matches()) {
+                if (ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                     booleanValue = true;
-                } else if (k4.i.f.matcher(defaultValue).matches()) {
+                } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
                     booleanValue = false;
                 } else {                         // Se o último valor padrão for inválido, use falso e imprima uma mensagem de aviso
                     Log.w("FirebaseRemoteConfig", "No value of type 'Boolean' exists for parameter key 'elradex_harpchristwhatsapp'.");
@@ -382,21 +384,17 @@ public class HarpaApplication extends Application {
         else {
             backgroundPath = "1";
         }
-        remoteConfig = ((k_2) o3.f_2.d().b(k_2.class)).a();
-        c_2 c2 = this.remoteConfig;
-        j4.h h1 = new j4.h();
-        int[] table = k4.h.j;
-        // A value of 0 is copied into h2 and passed with the config to the background call.
-        h1.a = 0L;
-        j4.h h2 = new j4.h();
-        h2.a = h1.a;
-        Tasks.call(c2.c, new A_2(2, c2, h2));
-        c_2 gcb = this.remoteConfig;
+        remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfigSettings requestedSettings = new FirebaseRemoteConfigSettings();
+        // A value of 0 is copied into settings and passed with the config to the background call.
+        requestedSettings.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
+        settings.minimumFetchIntervalInSeconds = requestedSettings.minimumFetchIntervalInSeconds;
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCall(2, remoteConfig, settings));
 
-        Context context = gcb.a;
-        HashMap hashMap2 = new HashMap();
+        HashMap defaultsMap = new HashMap();
         try {
-            Resources res = context.getResources();
+            Resources res = remoteConfig.context.getResources();
             if (res == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
@@ -414,7 +412,7 @@ public class HarpaApplication extends Application {
                             if (keyText == null || valueText == null) {
                                 Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                             } else {
-                                hashMap2.put(keyText, valueText);
+                                defaultsMap.put(keyText, valueText);
                             }
                             keyText = null;
                             valueText = null;
@@ -441,40 +439,38 @@ public class HarpaApplication extends Application {
         }
 
         try {
-            e defaultsBuilder = f_2.c();
+            ConfigContainerBuilder defaultsBuilder = ConfigContainer.newBuilder();
             // Keys repeated in the XML keep the last value, since the map overwrites.
-            defaultsBuilder.a = new JSONObject(hashMap2);
-            f_2 defaultsConfig = defaultsBuilder.a();
-            gcb.f.d(defaultsConfig).onSuccessTask(z3.h.INSTANCE, new A3.d_2(27));
-        } catch (JSONException e2) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
+            defaultsBuilder.configsJson = new JSONObject(defaultsMap);
+            ConfigContainer defaultsConfig = defaultsBuilder.build();
+            remoteConfig.defaultConfigsCache.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(27));
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 
         Log.e("HarpaApplication","Updated keys: " + 2);
 
-        c_2 d = this.remoteConfig;
         ConfigUpdateListener listener = new ConfigUpdateListener(this,0);
-        j_2 realtimeHandler = d.j;
+        ConfigRealtimeHandler realtimeHandler = remoteConfig.configRealtimeHandler;
         // The listener is added under the handler's lock so the set is not changed during its own
         // use.
         synchronized (realtimeHandler) {
-            ((LinkedHashSet) realtimeHandler.b).add(listener);
-            realtimeHandler.d();
+            realtimeHandler.listeners.add(listener);
+            realtimeHandler.beginRealtime();
         }
-        c_2 gcb2 = this.remoteConfig;
-        k4.h gcb2handler = gcb2.g;
-        m_2 gcb3m = gcb2handler.g;
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         // Falls back to the default interval when no minimum was stored.
-        long gcb2GetLong = gcb3m.a.getLong("minimum_fetch_interval_in_seconds", k4.h.i);
-        HashMap gcb2HashMap = new HashMap(gcb2handler.h);
-        gcb2HashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task gcb2handlerTask = gcb2handler.e.b();
-        B3.a_2 gcb2handlerA = new B3.a_2(gcb2handler,gcb2GetLong,gcb2HashMap);
-        Task gcb2handlerC1 = gcb2handlerTask.continueWithTask(gcb2handler.c, gcb2handlerA);
-        Task cev = gcb2handlerC1.onSuccessTask(z3.h.INSTANCE, new A3.d_2(28));
-        j4.b_2 g = new j4.b_2(gcb2);
-        // The chain fetches, activates via b_2, then reports completion to this application.
-        cev.onSuccessTask(gcb2.c, g).addOnCompleteListener(new TaskCompleteListener((Object) this, 14));
+        long minimumFetchInterval = fetchHandler.metadataClient.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        HashMap customHeaders = new HashMap(fetchHandler.customHttpHeaders);
+        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        Task cachedConfigsTask = fetchHandler.fetchedConfigsCache.get();
+        FetchContinuation fetch = new FetchContinuation(fetchHandler,minimumFetchInterval,customHeaders);
+        Task fetchTask = cachedConfigsTask.continueWithTask(fetchHandler.executor, fetch);
+        Task fetchDoneTask = fetchTask.onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(28));
+        ActivateContinuation activate = new ActivateContinuation(remoteConfig);
+        // The chain fetches, activates via ActivateContinuation, then reports completion to this
+        // application.
+        fetchDoneTask.onSuccessTask(remoteConfig.executor, activate).addOnCompleteListener(new TaskCompleteListener(this, 14));
     }
 }
