@@ -1,5 +1,7 @@
 package app.elradex.harpchristwhatsapp;
 
+import app.cache.direct.DirectExecutor;
+
 import callbacks.ClientStateCallback;
 
 import fenrovio.db.FenrovioDatabaseHelper;
@@ -36,7 +38,6 @@ import com.google.firebase.remoteconfig.internal.ConfigContainerBuilder;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
-import com.google.firebase.remoteconfig.internal.DirectExecutor;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import billing.BillingClient;
@@ -443,7 +444,7 @@ public class HarpaApplication extends Application {
             // Keys repeated in the XML keep the last value, since the map overwrites.
             defaultsBuilder.configsJson = new JSONObject(defaultsMap);
             ConfigContainer defaultsConfig = defaultsBuilder.build();
-            remoteConfig.defaultConfigsCache.put(defaultsConfig).onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(27));
+            remoteConfig.defaultConfigsCache.put(defaultsConfig).onSuccessTask(DirectExecutor.instance, new A3.d_2(27));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
@@ -467,7 +468,7 @@ public class HarpaApplication extends Application {
         Task cachedConfigsTask = fetchHandler.fetchedConfigsCache.get();
         FetchContinuation fetch = new FetchContinuation(fetchHandler,minimumFetchInterval,customHeaders);
         Task fetchTask = cachedConfigsTask.continueWithTask(fetchHandler.executor, fetch);
-        Task fetchDoneTask = fetchTask.onSuccessTask(DirectExecutor.INSTANCE, new A3.d_2(28));
+        Task fetchDoneTask = fetchTask.onSuccessTask(DirectExecutor.instance, new A3.d_2(28));
         ActivateContinuation activate = new ActivateContinuation(remoteConfig);
         // The chain fetches, activates via ActivateContinuation, then reports completion to this
         // application.
